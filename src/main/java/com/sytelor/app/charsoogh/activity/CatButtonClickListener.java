@@ -1,0 +1,26 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import classifieds.android.ui.main.fragment.CategoryFragment;
+
+import ir.vitline.app.android.R;
+
+/**
+ * Bottom-bar category button. Each click shows a new CategoryFragment under "CAT".
+ */
+class CatButtonClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    CatButtonClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The category icon is passed to access$1100 before the switch.
+        MainActivity.access$1100(this.mainActivity, (ImageView) this.mainActivity.bottomBar.findViewById(R.id.cat_iv));
+        this.mainActivity.showFragment(new CategoryFragment(), "CAT");
+    }
+}

@@ -1,0 +1,30 @@
+package com.sytelor.app.charsoogh.activity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends form parameters for the full-map locations request, filtered by the activity's current
+ * city and category.
+ */
+class FullMapRequest extends com.android.volley.a.q {
+    final ActivityFullWidthMap activity;
+
+    FullMapRequest(final ActivityFullWidthMap activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        super(n, s, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("action", "getFullMapLocations");
+        // The values are read when the request is sent, not when it is built.
+        hashMap.put("city", this.activity.city);
+        hashMap.put("catId", this.activity.categoryId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,30 @@
+package com.sytelor.app.charsoogh.activity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Volley string request that posts one image to the upload action as a form field.
+ */
+class ImageUploadRequest extends com.android.volley.a.q {
+
+    final ActivityNewAdvertise advertiseActivity;
+    final String imageData;
+
+    ImageUploadRequest(ActivityNewAdvertise advertiseActivity, int requestMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageData) {
+        super(requestMethod, url, listener, errorListener);
+        this.advertiseActivity = advertiseActivity;
+        this.imageData = imageData;
+    }
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "uploadImage");
+        params.put("img", imageData);
+        return params;
+    }
+}

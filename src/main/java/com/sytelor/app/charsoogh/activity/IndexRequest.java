@@ -1,0 +1,28 @@
+package com.sytelor.app.charsoogh.activity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends form parameters for the splash index request: always the first page for the saved city.
+ */
+class IndexRequest extends com.android.volley.a.q {
+    final SplashActivity activity;
+
+    IndexRequest(final SplashActivity activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        super(n, s, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("action", "getIndex");
+        hashMap.put("city", this.activity.appPreferences.getCity());
+        hashMap.put("page", "1");
+        return hashMap;
+    }
+}

@@ -1,0 +1,22 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+class MyAdsNextPageScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+
+    MyAdsNextPageScrollListener(MyAdsResponseListener outer) {
+        this.listener = outer;
+    }
+
+    final MyAdsResponseListener listener;
+
+    @Override
+    public void onScrollChanged() {
+        if (!listener.activity.recyclerView.canScrollVertically(1)) {
+            if ((listener.activity.lastPageReached == 0)) {
+                listener.activity.setLoadingVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
+
+// PinchZoomImageTarget.java - دریافت تصویر PinchZoom
+class PinchZoomImageTarget extends d.c.a.g.a.f_2<Bitmap> {
+    final PinchZoom zoom;
+    
+    PinchZoomImageTarget(PinchZoom zoom) {
+        this.zoom = zoom;
+    }
+    
+    @Override
+    public void a(Bitmap resource, d.c.a.g.b.b_2<? super Bitmap> transition) {
+        try {
+            final int bitmapWidth = resource.getWidth();
+            final int bitmapHeight = resource.getHeight();
+            
+            DisplayMetrics metrics = new DisplayMetrics();
+            zoom.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int width = metrics.widthPixels;
+            // Scales the height to keep the aspect ratio at screen width, e.g. an 800x600 bitmap
+            // on a 1080-pixel-wide screen becomes 1080x810.
+            int hi = (int) ((width / (float) bitmapWidth) * bitmapHeight);
+            
+            if (resource != null && width > 0 && hi > 0) {
+                Bitmap scaled = Bitmap.createScaledBitmap(resource, width, hi, true);
+                zoom.imageView.setImageBitmap(scaled);
+            } else {
+                zoom.imageView.setImageBitmap(resource);
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+
+import java.util.List;
+
+// PreviousImageClickListener.java - دکمه قبلی
+class PreviousImageClickListener implements View.OnClickListener {
+    final PinchZoom zoom;
+    final List<String> i;
+    
+    PreviousImageClickListener(PinchZoom zoom, List<String> i) {
+        this.zoom = zoom;
+        this.i = i;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // Wraps from the first image to the last, e.g. with 4 images index 0 becomes 3. i must not
+        // be empty, or the index becomes -1.
+        if (zoom.currentIndex == 0) {
+            zoom.currentIndex = i.size() - 1;
+        } else {
+            zoom.currentIndex--;
+        }
+        PinchZoom.access$1100(zoom, i.get(zoom.currentIndex));
+    }
+}

@@ -1,0 +1,27 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import ir.vitline.app.android.R;
+
+/**
+ * Opens SearchActivity with the toolbar's search text as the "term" extra. An empty field still
+ * starts a search, with an empty term.
+ */
+class SearchClickListener implements View.OnClickListener {
+    final SearchToggleClickListener owner;
+
+    SearchClickListener(final SearchToggleClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        final EditText txt = owner.owner.toolbarView.findViewById(R.id.search_edt);
+        Intent i_act = new Intent(owner.owner, SearchActivity.class);
+        i_act.putExtra("term", txt.getText().toString());
+        this.owner.owner.startActivity(i_act);
+    }
+}

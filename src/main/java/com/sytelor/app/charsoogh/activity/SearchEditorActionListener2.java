@@ -1,0 +1,30 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    final BaseToolbarActivity activity;
+    final EditText                    searchText;
+
+    SearchEditorActionListener2(final BaseToolbarActivity activity, final EditText searchText) {
+        this.activity = activity;
+        this.searchText = searchText;
+    }
+
+    @Override
+    public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
+        boolean handled = false;
+        // 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key starts a search.
+        // Other actions return false and fall through to default handling.
+        if (actionId == 3) {
+            Intent i_act = new Intent(activity, SearchActivity.class);
+            i_act.putExtra("term", this.searchText.getText().toString());
+            activity.startActivity(i_act);
+            handled = true;
+        }
+        return handled;
+    }
+}

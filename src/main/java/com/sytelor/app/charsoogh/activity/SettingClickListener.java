@@ -1,0 +1,27 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import classifieds.android.ui.main.fragment.SettingFragment;
+
+import ir.vitline.app.android.R;
+
+/**
+ * Bottom-bar settings button. Each click shows a new SettingFragment under "SETTING".
+ */
+class SettingClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    SettingClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.setting_iv);
+        // The settings icon is passed to access$1100 before the switch.
+        MainActivity.access$1100(this.mainActivity, imageView);
+        this.mainActivity.showFragment(new SettingFragment(), "SETTING");
+    }
+}

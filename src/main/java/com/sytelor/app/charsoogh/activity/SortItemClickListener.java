@@ -1,0 +1,59 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.app.ui.list.adapter.CitySelectionAdapter;
+
+import java.util.List;
+
+// SortItemClickListener.java - انتخاب آیتم از لیست
+class SortItemClickListener implements AdapterView.OnItemClickListener {
+    final SortActivity activity;
+    final List<String[]> items;
+    final RecyclerView recycler;
+    final AutoCompleteTextView actv;
+    
+    SortItemClickListener(SortActivity activity, List<String[]> items, 
+                         RecyclerView recycler, AutoCompleteTextView actv) {
+        this.activity = activity;
+        this.items = items;
+        this.recycler = recycler;
+        this.actv = actv;
+    }
+    
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // items holds [id, name] pairs. The tapped text is matched to a name ignoring case, and
+        // the first match wins.
+        String item = (String) parent.getItemAtPosition(position);
+        int sat = 0;
+        while (sat < items.size()) {
+            if (items.get(sat)[1].equalsIgnoreCase(item)) {
+                String cityId = items.get(sat)[0];
+                CitySelectionAdapter adapter = (CitySelectionAdapter) recycler.getAdapter();
+                // sat is also used as the row position, so the recycler rows must follow the order
+                // of items.
+                adapter.setChecked(true, cityId);
+                Toast.makeText(activity, item + " \u0627\u0646\u062a\u062e\u0627\u0628 \u06af\u0631\u062f\u06cc\u062f.", Toast.LENGTH_SHORT).show();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
+                layoutManager.f(sat, 0);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(
+                    Context.INPUT_METHOD_SERVICE);
+                // Hides the keyboard and clears the field so the next search starts empty. If no
+                // name matches, nothing happens.
+                imm.hideSoftInputFromWindow(actv.getWindowToken(), 0);
+                actv.setText("");
+                break;
+            }
+            sat++;
+        }
+    }
+}
