@@ -22,7 +22,7 @@ class ArchiveLoadCallback implements d.h.a_2.a_3 {
         final ActivityCatArchive archive2 = this.archive;
         final int page = archive2.page;
         final ActivityCatArchive activityCatArchive = this.archive;
-        archive2.loadPage(page, activityCatArchive.categoryId, activityCatArchive.sortOrder, activityCatArchive.searchQuery, this.archive.filterParams);
+        archive2.loadPage(page, activityCatArchive.featured, activityCatArchive.hasThumb, activityCatArchive.districtId, this.archive.fieldsData);
     }
 
     @Override
@@ -32,6 +32,6 @@ class ArchiveLoadCallback implements d.h.a_2.a_3 {
 
     @Override
     public boolean c() {
-        return this.archive.allLoaded;
+        return this.archive.reachedEnd;
     }
 }

@@ -3,8 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class EditErrorListener implements Response.ErrorListener {
-    final ActivityEditAdvertise activity;
+class EditErrorListener extends RequestErrorListener {
 
     EditErrorListener(final ActivityEditAdvertise activity) {
         this.activity = activity;

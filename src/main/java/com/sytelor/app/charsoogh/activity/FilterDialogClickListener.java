@@ -143,7 +143,7 @@ class FilterDialogClickListener implements View.OnClickListener {
         } catch (Exception ignored) {
         }
         // The submit listener receives the dialog as well as this listener.
-        dialog.findViewById(R.id.card_submit).setOnClickListener(new FilterSubmitClickListener(this, dialog));
+        dialog.findViewById(R.id.card_submit).setOnClickListener(new DialogDismissListener2(this, dialog));
         dialog.show();
     }
 }

@@ -34,7 +34,7 @@ class ImagePickerClickListener implements View.OnClickListener {
         final int finalMaAtt = maAtt;
         // The dialog opens only while a() is below the limit. With a limit of 6, counts 0 to 5
         // open it; at 6 or more only the toast appears.
-        if (activity.imagesList.getAdapter().a() < finalMaAtt) {
+        if (activity.imagesList.getAdapter().getItemCount() < finalMaAtt) {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.select_from_gallery_camera);
             

@@ -62,7 +62,7 @@ class PlansResponseListener implements Response.Listener<String> {
                     this.activity.plansRecycler.setAdapter(null);
                 }
                 this.activity.plansRecycler.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
-                this.activity.plansRecycler.j();
+                this.activity.plansRecycler.stopScroll();
                 // The view cache holds as many rows as there are plans.
                 this.activity.plansRecycler.setItemViewCacheSize(list.size());
                 this.activity.plansRecycler.setAdapter(new PlanAdapter(this.activity, list));

@@ -14,6 +14,6 @@ class ProfileErrorListener implements Response.ErrorListener {
      * Every Volley error, whatever its cause, leads to a retry prompt rather than a message.
      */
     public void onErrorResponse(VolleyError volleyError) {
-        activity.showRetry(new ProfileRetryRunnable(this));
+        activity.showRetry(activity::loadProfile);
     }
 }

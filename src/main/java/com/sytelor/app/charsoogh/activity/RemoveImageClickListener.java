@@ -15,7 +15,7 @@ class RemoveImageClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // An empty imagePath stands for no profile image. The placeholder is shown and the remove
         // button is hidden.
-        activity.imagePath = "";
+        activity.avatarState = "";
         activity.profileImage.setImageResource(R.drawable.no_profile);
         activity.findViewById(R.id.remove_iv).setVisibility(View.GONE);
     }

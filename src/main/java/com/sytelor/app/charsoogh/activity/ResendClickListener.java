@@ -19,12 +19,12 @@ class ResendClickListener implements View.OnClickListener {
      * 60, ticking once a second on the owner's handler.
      */
     public void onClick(View view) {
+        owner.activity.resendSeconds = 60;
         owner.activity.resendText.setText(owner.activity.getString(R.string.resend_code_template).replace("xx", "" + owner.activity.resendSeconds));
         owner.activity.resendText.setTextColor(Color.DKGRAY);
         owner.activity.resendText.setClickable(false);
         owner.activity.resendText.setEnabled(false);
         owner.activity.resendCode();
-        owner.activity.resendSeconds = 60;
         owner.handler.postDelayed(tickRunnable, 1000);
     }
 }

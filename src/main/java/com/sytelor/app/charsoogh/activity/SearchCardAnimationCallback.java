@@ -20,6 +20,6 @@ class SearchCardAnimationCallback implements YoYo.AnimatorCallback {
     @Override
     public void call(Animator animator) {
         // The card is only made visible at this point, not when the animation starts.
-        this.searchPanel.owner.rootView.findViewById(R.id.card_search).setVisibility(View.VISIBLE);
+        this.searchPanel.owner.toolbarView.findViewById(R.id.card_search).setVisibility(View.VISIBLE);
     }
 }

@@ -44,7 +44,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
                 adapter.setChecked(true, cityId);
                 Toast.makeText(activity, item + " \u0627\u0646\u062a\u062e\u0627\u0628 \u06af\u0631\u062f\u06cc\u062f.", Toast.LENGTH_SHORT).show();
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-                layoutManager.f(sat, 0);
+                layoutManager.scrollToPositionWithOffset(sat, 0);
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE);
                 // Hides the keyboard and clears the field so the next search starts empty. If no

@@ -42,7 +42,7 @@ class UpgradePaymentListener implements Response.Listener<String> {
                     // on the payment intent.
                     final ResolveInfo resolveActivity = this.activity.getPackageManager().resolveActivity(intent, 65536);
                     final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(string));
-                    intent2.setComponent(new ComponentName(resolveActivity.activityInfo.applicationInfo.packageName, resolveActivity.activityInfo.name));
+                    if (resolveActivity != null) intent2.setComponent(new ComponentName(resolveActivity.activityInfo.applicationInfo.packageName, resolveActivity.activityInfo.name));
                     this.activity.startActivity(intent2);
                 }
             }

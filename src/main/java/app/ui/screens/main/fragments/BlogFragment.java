@@ -1,0 +1,4 @@
+package app.ui.screens.main.fragments;
+
+public class BlogFragment extends classifieds.android.ui.main.fragment.BlogFragment {
+}

@@ -1,0 +1,4 @@
+package app.ui.screens.main.fragments;
+
+public class HomeFragment extends classifieds.android.ui.main.fragment.HomeFragment {
+}

@@ -1,0 +1,4 @@
+package app.ui.screens.main.fragments;
+
+public class SettingFragment extends classifieds.android.ui.main.fragment.SettingFragment {
+}

@@ -1,0 +1,29 @@
+package classifieds.android.ui.main.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.sytelor.app.charsoogh.activity.ActivityCatArchive;
+
+import ir.vitline.app.android.R;
+
+/**
+ * Premium tab: opens the featured ads in the archive screen.
+ */
+public class PremiumFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_button, container, false);
+        Button button = view.findViewById(R.id.fragment_button);
+        button.setText(R.string.main_featured_ads);
+        button.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityCatArchive.class)
+                .putExtra("catId", "-1").putExtra("title", getString(R.string.main_featured_ads)).putExtra("featured", true)));
+        return view;
+    }
+}

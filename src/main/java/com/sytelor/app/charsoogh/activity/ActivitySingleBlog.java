@@ -1,0 +1,79 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.sytelor.app.charsoogh.utils.AppPreferences;
+import com.sytelor.app.charsoogh.utils.General;
+
+import ir.vitline.app.android.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ActivitySingleBlog extends BaseToolbarActivity {
+    AppPreferences preferences;
+    TextView descriptionText, titleText, visitsText;
+    ImageView imageView;
+    View actionButton, videosSection;
+    ViewGroup videosContainer;
+    List<d.f.a.b.x> players = new ArrayList<>();
+    d.f.a.b.x fullscreenPlayer;
+    String initialTitle, slug;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_blog);
+        preferences = settings;
+        slug = getIntent().getStringExtra("slug");
+        initialTitle = getIntent().getStringExtra("title") == null ? "" : getIntent().getStringExtra("title");
+        setupToolbar(this, initialTitle, getString(R.string.full_text));
+        descriptionText = findViewById(R.id.blog_description);
+        titleText = findViewById(R.id.blog_title);
+        visitsText = findViewById(R.id.blog_visits);
+        imageView = findViewById(R.id.blog_image);
+        actionButton = findViewById(R.id.blog_share);
+        videosSection = findViewById(R.id.blog_videos_section);
+        videosContainer = findViewById(R.id.blog_videos_container);
+        loadBlog();
+    }
+
+    void loadBlog() {
+        showLoading();
+        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(),
+                new BlogResponseListener(this), new BlogErrorListener(this)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("action", "getSingleBlog");
+                params.put("slug", slug);
+                return params;
+            }
+        });
+    }
+
+    void showRetryDialog(Runnable runnable) { showError(runnable); }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12 && resultCode == RESULT_OK && fullscreenPlayer != null) {
+            fullscreenPlayer.seekTo(data.getLongExtra("seek", 0));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (d.f.a.b.x player : players) player.release();
+        super.onDestroy();
+    }
+}

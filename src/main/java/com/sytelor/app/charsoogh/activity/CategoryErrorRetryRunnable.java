@@ -1,0 +1,7 @@
+package com.sytelor.app.charsoogh.activity;
+
+class CategoryErrorRetryRunnable extends RefreshRunnable {
+    CategoryErrorRetryRunnable(CategoryResponseListener owner) {
+        super(new SelectCategoryErrorListener(owner.activity));
+    }
+}

@@ -1,0 +1,27 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Pay button of the pay dialog: sends the payment with the coupon field's text.
+ */
+class PayConfirmClickListener implements View.OnClickListener {
+    final UpgradeActivity activity;
+    final EditText couponEt;
+    final Dialog dialog;
+
+    PayConfirmClickListener(UpgradePayClickListener owner, EditText couponEt, Dialog dialog) {
+        this.activity = owner.activity;
+        this.couponEt = couponEt;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        activity.coupon = couponEt.getText().toString();
+        activity.sendUpgradeRequest();
+    }
+}

@@ -1,0 +1,130 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.sytelor.app.charsoogh.utils.General;
+
+import ir.vitline.app.android.R;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ProfileActivity extends BaseToolbarActivity {
+    EditText emailEdit, emailInput;
+    EditText firstNameEdit, lastNameEdit, displayNameEdit, addressEdit, descriptionEdit;
+    CheckBox mapCheckBox;
+    ImageView avatarView, profileImage;
+    // "unchanged" keeps the server's avatar, "" removes it, anything else is a new JPEG in base64.
+    String avatarState = "";
+    String latitude = "", longitude = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        setupToolbar(this, getString(R.string.account_profile_title), "");
+        emailInput = emailEdit = findViewById(R.id.email_et);
+        firstNameEdit = findViewById(R.id.first_name_et);
+        lastNameEdit = findViewById(R.id.last_name_et);
+        displayNameEdit = findViewById(R.id.display_name_et);
+        addressEdit = findViewById(R.id.address_et);
+        descriptionEdit = findViewById(R.id.description_et);
+        mapCheckBox = findViewById(R.id.map_cb);
+        profileImage = avatarView = findViewById(R.id.avatar_iv);
+
+        mapCheckBox.setOnCheckedChangeListener(new MapToggleListener(this));
+        findViewById(R.id.select_location_btn).setOnClickListener(new ProfileMapPickerClickListener(this));
+        findViewById(R.id.remove_iv).setOnClickListener(new RemoveImageClickListener(this));
+        avatarView.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 15));
+        findViewById(R.id.save_btn).setOnClickListener(new ProfileSaveClickListener(this));
+        loadProfile();
+    }
+
+    void loadProfile() {
+        showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "getProfile");
+        params.put("userId", settings.getUserId());
+        General.send(this, new AccountFormRequest(Request.Method.POST, settings.getServerUrl(), new ProfileResponseListener(this), new ProfileErrorListener2(this), params));
+    }
+
+    void refresh() { loadProfile(); }
+
+    void saveProfile() {
+        showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "saveProfile");
+        params.put("userId", settings.getUserId());
+        params.put("email", emailInput.getText().toString());
+        params.put("name", firstNameEdit.getText().toString());
+        params.put("family", lastNameEdit.getText().toString());
+        params.put("display_name", displayNameEdit.getText().toString());
+        params.put("user_address", addressEdit.getText().toString());
+        params.put("user_description", descriptionEdit.getText().toString());
+        params.put("user_latitude", latitude);
+        params.put("user_longitude", longitude);
+        params.put("map_show", mapCheckBox.isChecked() ? "on" : "off");
+        params.put("avatar", avatarState);
+        General.send(this, new AccountFormRequest(Request.Method.POST, settings.getServerUrl(), response -> {
+            hideLoading();
+            try {
+                if (new JSONObject(response).get("status").toString().equalsIgnoreCase("true")) {
+                    Toast.makeText(this, getString(R.string.account_profile_saved), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } catch (Exception e) {
+            }
+            showRetryDialog(this::saveProfile);
+        }, error -> showRetryDialog(this::saveProfile), params));
+    }
+
+    static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    void showRetryDialog(Runnable runnable) { showError(runnable); }
+
+    void refreshMap() {
+        ((TextView) findViewById(R.id.location_tv)).setText(latitude.length() > 0 && longitude.length() > 0
+                ? latitude + ", " + longitude : getString(R.string.account_location_not_set));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        if (requestCode == 14) {
+            latitude = data.getStringExtra("lat");
+            longitude = data.getStringExtra("long");
+            refreshMap();
+        } else if (requestCode == 15) {
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                float scale = Math.min(1f, 512f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                avatarState = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+                avatarView.setImageBitmap(bitmap);
+                findViewById(R.id.remove_iv).setVisibility(View.VISIBLE);
+            } catch (Exception e) {
+                Toast.makeText(this, getString(R.string.account_image_failed), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

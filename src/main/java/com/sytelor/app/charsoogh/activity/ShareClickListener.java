@@ -1,0 +1,22 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.vitline.app.android.R;
+
+class ShareClickListener implements View.OnClickListener {
+    final SingleAdvertiseListener owner;
+
+    ShareClickListener(SingleAdvertiseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivitySingleAdvertise a = owner.activity;
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, a.titleTextView.getText() + "\n" + a.priceTextView.getText());
+        a.startActivity(Intent.createChooser(intent, a.getString(R.string.ad_share)));
+    }
+}

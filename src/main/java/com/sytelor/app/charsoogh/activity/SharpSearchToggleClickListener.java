@@ -1,0 +1,5 @@
+package com.sytelor.app.charsoogh.activity;
+
+class SharpSearchToggleClickListener extends SearchToggleClickListener {
+    SharpSearchToggleClickListener(BaseToolbarActivity owner) { super(owner); }
+}

@@ -1,0 +1,5 @@
+package com.sytelor.app.charsoogh.activity;
+
+class SharpToolbarLayoutListener extends ToolbarLayoutListener {
+    SharpToolbarLayoutListener(BaseToolbarActivity activity) { super(activity); }
+}

@@ -1,0 +1,112 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.app.ui.list.adapter.CitySelectionAdapter;
+
+import ir.vitline.app.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Sort and filter choices of a list (started for result 21). Returns RESULT_OK with the extra keys it
+ * was given; the chosen cities become the stored city (comma-separated ids, "-1" = all).
+ */
+public class SortActivity extends BaseToolbarActivity {
+    CheckBox featuredBox, imageBox;
+    EditText minPriceEdit, maxPriceEdit;
+    TextView citiesText;
+    final List<String[]> cities = new ArrayList<>();
+    List<String> selectedCities = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sort);
+        setupToolbar(this, getString(R.string.sort_title), "");
+        featuredBox = findViewById(R.id.sort_featured);
+        imageBox = findViewById(R.id.sort_has_image);
+        minPriceEdit = findViewById(R.id.sort_min_price);
+        maxPriceEdit = findViewById(R.id.sort_max_price);
+        citiesText = findViewById(R.id.sort_cities);
+        featuredBox.setChecked("true".equals(getIntent().getStringExtra("featured")));
+        imageBox.setChecked(getIntent().getStringExtra("hasThumb") != null);
+        minPriceEdit.setText(getIntent().getStringExtra("min_price"));
+        maxPriceEdit.setText(getIntent().getStringExtra("max_price"));
+        try {
+            JSONArray array = new JSONArray(settings.getCitiesJson());
+            for (int i = 0; i < array.length(); i++) {
+                cities.add(new String[]{array.getJSONObject(i).get("id").toString(), array.getJSONObject(i).get("name").toString()});
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        for (String[] city : cities) {
+            if (("," + settings.getCityId() + ",").contains("," + city[0] + ",")) selectedCities.add(city[0]);
+        }
+        showCities();
+        citiesText.setOnClickListener(v -> showCityDialog());
+        findViewById(R.id.sort_apply).setOnClickListener(v -> returnResult());
+    }
+
+    void showCityDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_sort_cities);
+        RecyclerView recycler = dialog.findViewById(R.id.sort_city_rv);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.setAdapter(new CitySelectionAdapter(cities, selectedCities));
+        List<String> names = new ArrayList<>();
+        for (String[] city : cities) names.add(city[1]);
+        AutoCompleteTextView search = dialog.findViewById(R.id.sort_city_search);
+        search.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, names));
+        search.addTextChangedListener(new SearchTextWatcher(this, recycler));
+        search.setOnItemClickListener(new SortItemClickListener(this, cities, recycler, search));
+        dialog.findViewById(R.id.sort_city_confirm).setOnClickListener(new SortConfirmClickListener(this, recycler, dialog));
+        dialog.show();
+    }
+
+    void applySelectedCities(List<String> cityIds) {
+        selectedCities = cityIds;
+        showCities();
+    }
+
+    void showCities() {
+        List<String> names = new ArrayList<>();
+        for (String[] city : cities) {
+            if (selectedCities.contains(city[0])) names.add(city[1]);
+        }
+        citiesText.setText(names.isEmpty() ? getString(R.string.all_of) : TextUtils.join(", ", names));
+    }
+
+    void returnResult() {
+        settings.setCityId(selectedCities.isEmpty() ? "-1" : TextUtils.join(",", selectedCities));
+        settings.setCityName(citiesText.getText().toString());
+        Intent data = new Intent();
+        if (featuredBox.isChecked()) data.putExtra("featured", "true");
+        if (imageBox.isChecked()) data.putExtra("hasThumb", "yes");
+        if (minPriceEdit.getText().length() > 0) data.putExtra("min_price", minPriceEdit.getText().toString());
+        if (maxPriceEdit.getText().length() > 0) data.putExtra("max_price", maxPriceEdit.getText().toString());
+        for (String key : new String[]{"districtId", "fields_data", "category", "search_item", "search"}) {
+            if (getIntent().getStringExtra(key) != null) data.putExtra(key, getIntent().getStringExtra(key));
+        }
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    void showRetryDialog(Runnable runnable) { showError(runnable); }
+}

@@ -1,0 +1,83 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.sytelor.app.charsoogh.adapter.AdvertiseItemAdapter;
+import com.sytelor.app.charsoogh.model.AdvertiseItem;
+import com.sytelor.app.charsoogh.utils.General;
+
+import ir.vitline.app.android.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserProfileActivity extends BaseToolbarActivity {
+    String userId;
+    TextView nameTextView;
+    ImageView avatarView;
+    RecyclerView adsRecyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_profile);
+        String name = getIntent().getStringExtra("name");
+        setupToolbar(this, name == null ? "" : name, "");
+        userId = getIntent().getStringExtra("userId");
+        nameTextView = findViewById(R.id.user_name);
+        avatarView = findViewById(R.id.user_avatar);
+        adsRecyclerView = findViewById(R.id.user_ads_rv);
+        adsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        View editButton = findViewById(R.id.user_edit_profile);
+        editButton.setVisibility(userId.equals(settings.getUserId()) ? View.VISIBLE : View.GONE);
+        editButton.setOnClickListener(new ProfileClickListener(this));
+        loadProfile();
+    }
+
+    void loadProfile() {
+        showLoading();
+        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(), response -> {
+            hideLoading();
+            try {
+                JSONObject profile = new JSONObject(response);
+                nameTextView.setText(profile.getString("display_name"));
+                if (profile.getString("avatar").length() > 0) {
+                    d.c.a.c_2.a(this).a(profile.getString("avatar")).a(avatarView);
+                }
+                JSONArray posts = profile.getJSONArray("posts");
+                List<AdvertiseItem> items = new ArrayList<>();
+                for (int i = 0; i < posts.length(); i++) {
+                    JSONObject post = posts.getJSONObject(i);
+                    items.add(new AdvertiseItem(post.get("ID").toString(), k.a.a.a.c_2.a(post.get("title").toString()), post.get("image").toString()));
+                }
+                adsRecyclerView.setAdapter(new AdvertiseItemAdapter(this, items));
+            } catch (JSONException e) {
+                showRetry(this::loadProfile);
+            }
+        }, new ProfileErrorListener(this)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("action", "getUserProfile");
+                params.put("userId", userId);
+                return params;
+            }
+        });
+    }
+
+    void showRetry(Runnable runnable) { showError(runnable); }
+}

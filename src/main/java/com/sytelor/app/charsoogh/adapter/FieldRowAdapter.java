@@ -1,0 +1,35 @@
+package com.sytelor.app.charsoogh.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Spinner rows of {id, title}; shows the title. The row layout's root is a TextView.
+ */
+public class FieldRowAdapter extends ArrayAdapter<String[]> {
+    public final List<String[]> rows;
+
+    public FieldRowAdapter(Context context, int layoutRes, List<String[]> rows) {
+        super(context, layoutRes, rows);
+        this.rows = rows;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setText(rows.get(position)[1]);
+        return view;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getDropDownView(position, convertView, parent);
+        view.setText(rows.get(position)[1]);
+        return view;
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for ExoPlayer's com.google.android.exoplayer2.Player interface.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_READY = 3;
+
+    boolean getPlayWhenReady();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    int getPlaybackState();
+
+    long getCurrentPosition();
+
+    void seekTo(long positionMs);
+
+    void release();
+}

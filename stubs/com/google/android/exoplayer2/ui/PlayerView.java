@@ -1,0 +1,58 @@
+// Stands in for ExoPlayer's com.google.android.exoplayer2.ui.PlayerView: a black frame with a play/pause controller; b() hides the controller (hideController), a tap on the frame toggles it.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerView extends FrameLayout {
+    private final TextView controller;
+    private Player player;
+
+    public PlayerView(Context context) {
+        this(context, null);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        controller = new TextView(context);
+        controller.setText("\u25B6 \u275A\u275A");
+        controller.setTextColor(Color.WHITE);
+        controller.setTextSize(24);
+        controller.setPadding(24, 24, 24, 24);
+        controller.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (player != null) {
+                    player.setPlayWhenReady(!player.getPlayWhenReady());
+                }
+            }
+        });
+        addView(controller, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controller.setVisibility(controller.getVisibility() == VISIBLE ? GONE : VISIBLE);
+            }
+        });
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public void b() {
+        controller.setVisibility(GONE);
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for Mapbox's IconFactory under its obfuscated name annotations.f_2; it makes e_2 icons.
+package com.mapbox.mapboxsdk.annotations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class f_2 extends IconFactory {
+    f_2(Context context) {
+        super(context);
+    }
+
+    public static f_2 a(Context context) {
+        return new f_2(context);
+    }
+
+    @Override
+    public e_2 a(Bitmap bitmap) {
+        return new e_2(bitmap);
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for Mapbox's com.mapbox.mapboxsdk.geometry.LatLng (a() and b() are its obfuscated getters).
+package com.mapbox.mapboxsdk.geometry;
+
+public class LatLng {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double a() {
+        return getLatitude();
+    }
+
+    public double b() {
+        return getLongitude();
+    }
+}
