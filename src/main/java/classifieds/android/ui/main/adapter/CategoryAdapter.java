@@ -89,8 +89,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
             ((Spinner) holder.input).setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, options));
             ((Spinner) holder.input).setSelection(Math.max(0, options.indexOf(values[position])));
         } else {
+            String value = values[position];
             ((EditText) holder.input).setInputType(field.optString("type").equals("number") ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
-            ((EditText) holder.input).setText(values[position]);
+            ((EditText) holder.input).setText(value);
         }
     }
 

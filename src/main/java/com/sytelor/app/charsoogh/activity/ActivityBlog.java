@@ -7,16 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.paginate.Paginate;
 import com.sytelor.app.charsoogh.adapter.BlogAdapter;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,21 +37,13 @@ public class ActivityBlog extends BaseToolbarActivity implements Paginate.Callba
     void loadPage() {
         isLoading = true;
         final int requestPage = page;
-        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(),
+        General.send(this, new PostFormRequest(settings.getServerUrl(),
                 new BlogListResponseListener(this, requestPage == 1 ? 1 : 2), error -> {
                     if (requestPage == 1) showError(() -> {
                         showLoading();
                         loadPage();
                     });
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "getBlogPosts");
-                params.put("page", "" + requestPage);
-                return params;
-            }
-        });
+                }, "action", "getBlogPosts", "page", "" + requestPage));
     }
 
     void setupList() {

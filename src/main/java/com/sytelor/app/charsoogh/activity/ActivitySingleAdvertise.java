@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
@@ -22,9 +21,7 @@ import com.sytelor.app.charsoogh.utils.General;
 import ir.vitline.app.android.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -114,18 +111,8 @@ public class ActivitySingleAdvertise extends BaseToolbarActivity {
     void sendReport(final String reportText) {
         showLoading();
         final ReportResponseListener listener = new ReportResponseListener(this, reportText);
-        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(), listener,
-                error -> showRetry(new ReportRetryRunnable(listener))) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "reportPost");
-                params.put("postId", postId);
-                params.put("text", reportText);
-                params.put("userId", settings.getUserId());
-                return params;
-            }
-        });
+        General.send(this, new PostFormRequest(settings.getServerUrl(), listener, error -> showRetry(new ReportRetryRunnable(listener)),
+                "action", "reportPost", "postId", postId, "text", reportText, "userId", settings.getUserId()));
     }
 
     void showRestrictionMessage(String message) {

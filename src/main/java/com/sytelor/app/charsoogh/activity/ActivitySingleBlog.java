@@ -7,17 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ActivitySingleBlog extends BaseToolbarActivity {
     AppPreferences preferences;
@@ -49,16 +45,8 @@ public class ActivitySingleBlog extends BaseToolbarActivity {
 
     void loadBlog() {
         showLoading();
-        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(),
-                new BlogResponseListener(this), new BlogErrorListener(this)) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "getSingleBlog");
-                params.put("slug", slug);
-                return params;
-            }
-        });
+        General.send(this, new PostFormRequest(settings.getServerUrl(), new BlogResponseListener(this),
+                new BlogErrorListener(this), "action", "getSingleBlog", "slug", slug));
     }
 
     void showRetryDialog(Runnable runnable) { showError(runnable); }

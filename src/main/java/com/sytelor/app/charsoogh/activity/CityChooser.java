@@ -1,9 +1,8 @@
 package com.sytelor.app.charsoogh.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 
@@ -30,18 +29,10 @@ class CityChooser {
             ids.add(cities.getJSONObject(i).getString("id"));
             names.add(cities.getJSONObject(i).getString("name"));
         }
-        Dialog dialog = new Dialog(activity);
-        ListView list = new ListView(activity);
-        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener((parent, view, position, id) -> {
+        return new AlertDialog.Builder(activity).setTitle(R.string.main_select_city).setItems(names.toArray(new String[0]), (dialog, position) -> {
             prefs.setCityId(ids.get(position));
             prefs.setCityName(names.get(position));
-            dialog.dismiss();
             picked.run();
-        });
-        dialog.setTitle(R.string.main_select_city);
-        dialog.setContentView(list);
-        dialog.show();
-        return dialog;
+        }).show();
     }
 }

@@ -9,16 +9,13 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +48,7 @@ public class CommentsActivity extends BaseToolbarActivity {
 
     void loadComments() {
         showLoading();
-        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(), response -> {
+        General.send(this, new PostFormRequest(settings.getServerUrl(), response -> {
             hideLoading();
             try {
                 JSONArray array = new JSONArray(response);
@@ -65,15 +62,7 @@ public class CommentsActivity extends BaseToolbarActivity {
             } catch (JSONException e) {
                 showRetry(this::loadComments);
             }
-        }, error -> showRetry(this::loadComments)) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "getComments");
-                params.put("postId", postId);
-                return params;
-            }
-        });
+        }, error -> showRetry(this::loadComments), "action", "getComments", "postId", postId));
     }
 
     void sendComment(String comment, int rating) {

@@ -10,15 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import appbase.shared.common.core.billing.BillingHelper;
 import appbase.shared.common.core.billing.BillingResult;
 
-import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class PlansActivity extends BaseToolbarActivity {
     // Store sku of each plan, indexed by plan id.
@@ -42,21 +39,15 @@ public class PlansActivity extends BaseToolbarActivity {
 
     void loadPlans() {
         showLoading();
-        Map<String, String> params = new HashMap<>();
-        params.put("action", "getPlans");
-        params.put("userId", settings.getUserId());
-        General.send(this, new AccountFormRequest(Request.Method.POST, settings.getServerUrl(), new PlansResponseListener(this), new PlansErrorListener(this), params));
+        General.send(this, new PostFormRequest(settings.getServerUrl(), new PlansResponseListener(this), new PlansErrorListener(this), "action", "getPlans", "userId", settings.getUserId()));
     }
 
     void refreshPlans() { loadPlans(); }
 
     public void submitPlan(String planId) {
         showLoading();
-        Map<String, String> params = new HashMap<>();
-        params.put("action", "choosePlan");
-        params.put("userId", settings.getUserId());
-        params.put("planId", planId);
-        General.send(this, new AccountFormRequest(Request.Method.POST, settings.getServerUrl(), new PlanResponseListener(this, planId), new PlansErrorListener2(this, planId), params));
+        General.send(this, new PostFormRequest(settings.getServerUrl(), new PlanResponseListener(this, planId), new PlansErrorListener2(this, planId),
+                "action", "choosePlan", "userId", settings.getUserId(), "planId", planId));
     }
 
     void requestPlan(String planId) { submitPlan(planId); }

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Form POST for the posting actions that have no request class of their own; params come as
+ * Form POST for the actions that have no request class of their own; params come as
  * key, value pairs.
  */
-class PostFormRequest extends StringRequest {
+public class PostFormRequest extends StringRequest {
     final Map<String, String> params = new HashMap<>();
 
-    PostFormRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String... keyValues) {
+    public PostFormRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String... keyValues) {
         super(Request.Method.POST, url, listener, errorListener);
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i], keyValues[i + 1]);

@@ -13,14 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -57,30 +54,14 @@ public class ProfileActivity extends BaseToolbarActivity {
 
     void loadProfile() {
         showLoading();
-        Map<String, String> params = new HashMap<>();
-        params.put("action", "getProfile");
-        params.put("userId", settings.getUserId());
-        General.send(this, new AccountFormRequest(Request.Method.POST, settings.getServerUrl(), new ProfileResponseListener(this), new ProfileErrorListener2(this), params));
+        General.send(this, new PostFormRequest(settings.getServerUrl(), new ProfileResponseListener(this), new ProfileErrorListener2(this), "action", "getProfile", "userId", settings.getUserId()));
     }
 
     void refresh() { loadProfile(); }
 
     void saveProfile() {
         showLoading();
-        Map<String, String> params = new HashMap<>();
-        params.put("action", "saveProfile");
-        params.put("userId", settings.getUserId());
-        params.put("email", emailInput.getText().toString());
-        params.put("name", firstNameEdit.getText().toString());
-        params.put("family", lastNameEdit.getText().toString());
-        params.put("display_name", displayNameEdit.getText().toString());
-        params.put("user_address", addressEdit.getText().toString());
-        params.put("user_description", descriptionEdit.getText().toString());
-        params.put("user_latitude", latitude);
-        params.put("user_longitude", longitude);
-        params.put("map_show", mapCheckBox.isChecked() ? "on" : "off");
-        params.put("avatar", avatarState);
-        General.send(this, new AccountFormRequest(Request.Method.POST, settings.getServerUrl(), response -> {
+        General.send(this, new PostFormRequest(settings.getServerUrl(), response -> {
             hideLoading();
             try {
                 if (new JSONObject(response).get("status").toString().equalsIgnoreCase("true")) {
@@ -90,7 +71,11 @@ public class ProfileActivity extends BaseToolbarActivity {
             } catch (Exception e) {
             }
             showRetryDialog(this::saveProfile);
-        }, error -> showRetryDialog(this::saveProfile), params));
+        }, error -> showRetryDialog(this::saveProfile), "action", "saveProfile", "userId", settings.getUserId(),
+                "email", emailInput.getText().toString(), "name", firstNameEdit.getText().toString(), "family", lastNameEdit.getText().toString(),
+                "display_name", displayNameEdit.getText().toString(), "user_address", addressEdit.getText().toString(),
+                "user_description", descriptionEdit.getText().toString(), "user_latitude", latitude, "user_longitude", longitude,
+                "map_show", mapCheckBox.isChecked() ? "on" : "off", "avatar", avatarState));
     }
 
     static boolean isValidEmail(String email) {

@@ -1,7 +1,7 @@
 package com.sytelor.app.charsoogh.activity;
 
 /**
- * SortActivity sends no request of its own: a retry rebuilds the screen.
+ * Loads the sort screen's districts and fields again.
  */
 class RetrySortRunnable implements Runnable {
     final SortErrorListener owner;
@@ -12,6 +12,6 @@ class RetrySortRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.recreate();
+        owner.activity.loadFields();
     }
 }

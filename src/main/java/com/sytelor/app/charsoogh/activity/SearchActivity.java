@@ -7,16 +7,15 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.paginate.Paginate;
 import com.sytelor.app.charsoogh.adapter.AdvertiseListAdapter;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,29 +50,17 @@ public class SearchActivity extends BaseToolbarActivity implements Paginate.Call
     void loadPage() {
         loading = true;
         final int requestPage = page;
-        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(),
-                response -> showPage(requestPage, response), error -> {
-                    if (requestPage == 1) showError(this::reload);
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "searchPosts");
-                params.put("term", searchItem);
-                params.put("page", "" + requestPage);
-                params.put("city", settings.getCityId());
-                if (featured) params.put("featured", "true");
-                if (hasThumb != null) params.put("hasTumbnail", "yes");
-                if (districtId != null) params.put("districtId", districtId);
-                if (fieldsData != null) params.put("field_data", fieldsData);
-                if (category != null) params.put("catId", category);
-                if (minPrice != null && maxPrice != null) {
-                    params.put("min", minPrice);
-                    params.put("max", maxPrice);
-                }
-                return params;
-            }
-        });
+        List<String> params = new ArrayList<>(List.of("action", "searchPosts", "term", searchItem, "page", "" + requestPage,
+                "city", settings.getCityId()));
+        if (featured) Collections.addAll(params, "featured", "true");
+        if (hasThumb != null) Collections.addAll(params, "hasTumbnail", "yes");
+        if (districtId != null) Collections.addAll(params, "districtId", districtId);
+        if (fieldsData != null) Collections.addAll(params, "field_data", fieldsData);
+        if (category != null) Collections.addAll(params, "catId", category);
+        if (minPrice != null && maxPrice != null) Collections.addAll(params, "min", minPrice, "max", maxPrice);
+        General.send(this, new PostFormRequest(settings.getServerUrl(), response -> showPage(requestPage, response), error -> {
+            if (requestPage == 1) showError(this::reload);
+        }, params.toArray(new String[0])));
     }
 
     void showPage(int requestPage, String response) {

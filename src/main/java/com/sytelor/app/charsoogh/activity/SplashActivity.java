@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 import com.sytelor.app.charsoogh.utils.General;
 
@@ -18,9 +17,6 @@ import ir.vitline.app.android.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class SplashActivity extends AppCompatActivity {
     AppPreferences prefs, appPreferences, session;
@@ -95,14 +91,6 @@ public class SplashActivity extends AppCompatActivity {
     static void access$1400(SplashActivity activity, Runnable retry) { activity.showRetryDialog(retry); }
 
     void post(String action, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        General.send(this, new StringRequest(Request.Method.POST, prefs.getServerUrl(), listener, errorListener) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", action);
-                params.put("city", prefs.getCityId());
-                return params;
-            }
-        });
+        General.send(this, new PostFormRequest(prefs.getServerUrl(), listener, errorListener, "action", action, "city", prefs.getCityId()));
     }
 }

@@ -19,9 +19,6 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,7 +77,8 @@ public class UpgradeActivity extends BaseToolbarActivity {
             object = value.trim().startsWith("{") ? new JSONObject(value) : object.put("sku", value);
         } catch (JSONException e) {
         }
-        ((RadioButton) findViewById(radioId)).setText(getString(labelId) + ": " + object.optString("price") + " " + settings.getCurrency());
+        String price = object.optString("price");
+        ((RadioButton) findViewById(radioId)).setText(getString(labelId) + (price.isEmpty() ? "" : ": " + price + " " + settings.getCurrency()));
         return object;
     }
 
@@ -101,14 +99,12 @@ public class UpgradeActivity extends BaseToolbarActivity {
     static void DoRequestAsync(UpgradeActivity activity, String first, String second, String third) {
         activity.showLoading();
         PendingUpgrade pending = new PendingUpgrade(activity, first, second, third);
-        Map<String, String> params = new HashMap<>();
-        params.put("action", "upgradePurchase");
-        params.put("postId", activity.postId);
-        params.put("userId", activity.session.getUserId());
-        if (first != null) params.put("first", first);
-        if (second != null) params.put("second", second);
-        if (third != null) params.put("third", third);
-        General.send(activity, new AccountFormRequest(Request.Method.POST, activity.settings.getServerUrl(), pending, pending, params));
+        PostFormRequest request = new PostFormRequest(activity.settings.getServerUrl(), pending, pending,
+                "action", "upgradePurchase", "postId", activity.postId, "userId", activity.session.getUserId());
+        if (first != null) request.params.put("first", first);
+        if (second != null) request.params.put("second", second);
+        if (third != null) request.params.put("third", third);
+        General.send(activity, request);
     }
 
     void sendUpgradeRequest() {

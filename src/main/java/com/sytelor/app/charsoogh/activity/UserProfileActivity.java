@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.sytelor.app.charsoogh.adapter.AdvertiseItemAdapter;
 import com.sytelor.app.charsoogh.model.AdvertiseItem;
 import com.sytelor.app.charsoogh.utils.General;
@@ -17,9 +15,7 @@ import com.sytelor.app.charsoogh.utils.General;
 import ir.vitline.app.android.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +46,7 @@ public class UserProfileActivity extends BaseToolbarActivity {
 
     void loadProfile() {
         showLoading();
-        General.send(this, new StringRequest(Request.Method.POST, settings.getServerUrl(), response -> {
+        General.send(this, new PostFormRequest(settings.getServerUrl(), response -> {
             hideLoading();
             try {
                 JSONObject profile = new JSONObject(response);
@@ -68,15 +64,7 @@ public class UserProfileActivity extends BaseToolbarActivity {
             } catch (JSONException e) {
                 showRetry(this::loadProfile);
             }
-        }, new ProfileErrorListener(this)) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "getUserProfile");
-                params.put("userId", userId);
-                return params;
-            }
-        });
+        }, new ProfileErrorListener(this), "action", "getUserProfile", "userId", userId));
     }
 
     void showRetry(Runnable runnable) { showError(runnable); }

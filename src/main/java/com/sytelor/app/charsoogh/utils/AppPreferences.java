@@ -120,7 +120,7 @@ public class AppPreferences {
     public void setCurrency(String v) { put("currency", v); }
     public String getMaxImages() { return get("max_num_image", "5"); }
     public void setMaxNumImage(String v) { put("max_num_image", v); }
-    public String getDateFormat() { return get("date_format", "normal"); }
+    public String getDateFormat() { return get("date_select_type", "normal"); }
     public void setDateSelectType(String v) { put("date_select_type", v); }
     public void setBlogDateSelectType(String v) { put("blog_date_select_type", v); }
     public String getHideDateStatus() { return get("remove_date", "off"); }
@@ -169,8 +169,8 @@ public class AppPreferences {
     public void setPlanSubmitEnable(String v) { put("plan_submit_enable", v); }
     public void setPlanProfileEnable(String v) { put("plan_profile_enable", v); }
     public String getPlanExemptSetting() { return get("plan_exempt", "off"); }
-    public String getFreeContactAccess() { return get("free_contact_access", "on"); }
-    public String getFreeProfileAccess() { return get("free_profile_access", "on"); }
+    public String getFreeContactAccess() { return get("plan_visit_enable", "off").equalsIgnoreCase("on") ? "off" : "on"; }
+    public String getFreeProfileAccess() { return get("plan_profile_enable", "off").equalsIgnoreCase("on") ? "off" : "on"; }
     public String getProfilePluginStatus() { return get("profile_enable", "yes"); }
     public void setProfileEnable(String v) { put("profile_enable", v); }
     public String getProfileCardStatus() { return get("profile_show", "yes"); }
