@@ -1,41 +1,41 @@
-// Stands in for the image slider library's SliderView: shows the adapter's page at the current position, one at a time.
+// Stands in for the image slider library's SliderView: shows the adapter's pages one at a time, swiped sideways.
 package slider;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.view.ViewGroup;
 
-public class SliderView extends FrameLayout {
-    private SliderViewAdapter adapter;
-    private int position;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+public class SliderView extends ViewPager {
     public SliderView(Context context) {
-        this(context, null);
+        super(context);
     }
 
-    public SliderView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public void setSliderAdapter(final SliderViewAdapter adapter) {
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return adapter.getCount();
+            }
 
-    public void setSliderAdapter(SliderViewAdapter adapter) {
-        this.adapter = adapter;
-        position = 0;
-        showPage();
-    }
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = adapter.getView(container, position);
+                container.addView(page);
+                return page;
+            }
 
-    public int getCurrentPagePosition() {
-        return position;
-    }
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object page) {
+                container.removeView((View) page);
+            }
 
-    public void setCurrentPagePosition(int position) {
-        this.position = position;
-        showPage();
-    }
-
-    private void showPage() {
-        removeAllViews();
-        if (adapter != null && position < adapter.getCount()) {
-            addView(adapter.getView(this, position));
-        }
+            @Override
+            public boolean isViewFromObject(View view, Object page) {
+                return view == page;
+            }
+        });
     }
 }

@@ -9,8 +9,6 @@ public interface Player {
 
     void setPlayWhenReady(boolean playWhenReady);
 
-    int getPlaybackState();
-
     long getCurrentPosition();
 
     void seekTo(long positionMs);

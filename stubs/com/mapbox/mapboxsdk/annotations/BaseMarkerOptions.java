@@ -5,8 +5,6 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 public abstract class BaseMarkerOptions<U extends Marker, T extends BaseMarkerOptions<U, T>> {
     protected LatLng position;
-    protected String title;
-    protected Icon icon;
 
     public abstract T getThis();
 
@@ -18,12 +16,6 @@ public abstract class BaseMarkerOptions<U extends Marker, T extends BaseMarkerOp
     }
 
     public T title(String title) {
-        this.title = title;
-        return getThis();
-    }
-
-    public T icon(Icon icon) {
-        this.icon = icon;
         return getThis();
     }
 
@@ -36,6 +28,6 @@ public abstract class BaseMarkerOptions<U extends Marker, T extends BaseMarkerOp
     }
 
     public T b(Icon icon) {
-        return icon(icon);
+        return getThis();
     }
 }

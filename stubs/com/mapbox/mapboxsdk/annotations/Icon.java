@@ -1,16 +1,5 @@
 // Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.Icon: a marker image.
 package com.mapbox.mapboxsdk.annotations;
 
-import android.graphics.Bitmap;
-
 public class Icon {
-    private final Bitmap bitmap;
-
-    Icon(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -3,25 +3,14 @@ package com.mapbox.mapboxsdk.annotations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 public class IconFactory {
-    private final Context context;
-
-    IconFactory(Context context) {
-        this.context = context;
-    }
-
     public static IconFactory getInstance(Context context) {
-        return new IconFactory(context);
+        return new IconFactory();
     }
 
     public Icon fromBitmap(Bitmap bitmap) {
-        return new Icon(bitmap);
-    }
-
-    public Icon fromResource(int resourceId) {
-        return fromBitmap(BitmapFactory.decodeResource(context.getResources(), resourceId));
+        return new Icon();
     }
 
     public static IconFactory a(Context context) {

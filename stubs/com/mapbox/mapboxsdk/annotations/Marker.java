@@ -5,28 +5,12 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 public class Marker {
     private final LatLng position;
-    private final String title;
-    private final Icon icon;
 
-    Marker(LatLng position, String title, Icon icon) {
+    Marker(LatLng position) {
         this.position = position;
-        this.title = title;
-        this.icon = icon;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public Icon getIcon() {
-        return icon;
     }
 
     public LatLng c() {
-        return getPosition();
+        return position;
     }
 }

@@ -9,6 +9,6 @@ public class MarkerOptions extends BaseMarkerOptions<Marker, MarkerOptions> {
 
     @Override
     public Marker getMarker() {
-        return new Marker(position, title, icon);
+        return new Marker(position);
     }
 }

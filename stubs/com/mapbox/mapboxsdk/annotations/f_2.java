@@ -5,16 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class f_2 extends IconFactory {
-    f_2(Context context) {
-        super(context);
-    }
-
     public static f_2 a(Context context) {
-        return new f_2(context);
+        return new f_2();
     }
 
     @Override
     public e_2 a(Bitmap bitmap) {
-        return new e_2(bitmap);
+        return new e_2();
     }
 }

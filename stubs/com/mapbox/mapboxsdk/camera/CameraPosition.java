@@ -6,18 +6,15 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 public final class CameraPosition {
     public final LatLng target;
     public final double zoom;
-    public final double tilt;
 
-    CameraPosition(LatLng target, double zoom, double tilt) {
+    CameraPosition(LatLng target, double zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
     }
 
     public static class Builder {
         private LatLng target;
         private double zoom;
-        private double tilt;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -29,13 +26,8 @@ public final class CameraPosition {
             return this;
         }
 
-        public Builder tilt(double tilt) {
-            this.tilt = tilt;
-            return this;
-        }
-
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt);
+            return new CameraPosition(target, zoom);
         }
 
         public Builder a(LatLng target) {
@@ -47,7 +39,7 @@ public final class CameraPosition {
         }
 
         public Builder b(double tilt) {
-            return tilt(tilt);
+            return this;
         }
 
         public CameraPosition a() {

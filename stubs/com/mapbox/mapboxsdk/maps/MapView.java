@@ -2,7 +2,6 @@
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -25,17 +24,5 @@ public class MapView extends FrameLayout {
 
     public void a(OnMapReadyCallback callback) {
         getMapAsync(callback);
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onDestroy() {
     }
 }

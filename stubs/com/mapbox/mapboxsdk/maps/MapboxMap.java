@@ -1,4 +1,4 @@
-// Stands in for Mapbox's com.mapbox.mapboxsdk.maps.MapboxMap: style, markers, camera and click listeners kept in plain fields, no rendering.
+// Stands in for Mapbox's com.mapbox.mapboxsdk.maps.MapboxMap: markers, camera and click listeners kept in plain fields, no rendering.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
@@ -22,19 +22,13 @@ public class MapboxMap extends B {
     private final List<Marker> markers = new ArrayList<>();
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).build();
-    private Style style;
 
     MapboxMap(Context context) {
         this.context = context;
     }
 
     public void setStyle(String styleUri, Style.OnStyleLoaded callback) {
-        style = new Style(styleUri);
-        callback.onStyleLoaded(style);
-    }
-
-    public Style getStyle() {
-        return style;
+        callback.onStyleLoaded(new Style());
     }
 
     public Marker addMarker(MarkerOptions markerOptions) {

@@ -7,14 +7,12 @@ import android.os.SystemClock;
 import com.google.android.exoplayer2.Player;
 
 public class x implements Player {
-    private final String url;
     private int playbackState;
     private boolean playWhenReady;
     private long positionMs;
     private long positionTakenAt;
 
     public x(Context context, String url) {
-        this.url = url;
         playbackState = STATE_READY;
     }
 
@@ -39,11 +37,6 @@ public class x implements Player {
     }
 
     @Override
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
-    @Override
     public long getCurrentPosition() {
         return isPlaying() ? positionMs + SystemClock.elapsedRealtime() - positionTakenAt : positionMs;
     }
@@ -65,7 +58,7 @@ public class x implements Player {
     }
 
     public int m() {
-        return getPlaybackState();
+        return playbackState;
     }
 
     public void c(boolean playWhenReady) {

@@ -3,7 +3,6 @@ package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,11 +15,7 @@ public class PlayerView extends FrameLayout {
     private Player player;
 
     public PlayerView(Context context) {
-        this(context, null);
-    }
-
-    public PlayerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setBackgroundColor(Color.BLACK);
         controller = new TextView(context);
         controller.setText("\u25B6 \u275A\u275A");
@@ -46,10 +41,6 @@ public class PlayerView extends FrameLayout {
 
     public void setPlayer(Player player) {
         this.player = player;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public void b() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/** The new-ad form's name for classifieds.android.ui.main.adapter.CategoryAdapter. */
 public class CategoryAdapter extends classifieds.android.ui.main.adapter.CategoryAdapter {
     public CategoryAdapter(Context context, List<JSONObject> fields) {
         super(context, fields);

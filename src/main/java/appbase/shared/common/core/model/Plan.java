@@ -6,10 +6,6 @@ public class Plan {
     private final String planDescription;
     private final String planPrice;
     private final String planDays;
-    private final String visitContactStatus;
-    private final String submitAdStatus;
-    private final String advAmount;
-    private final String planProfileStatus;
 
     public Plan(String id, String planName, String planDescription, String planPrice, String planDays, String visitContactStatus, String submitAdStatus, String advAmount, String planProfileStatus) {
         this.id = id;
@@ -17,10 +13,6 @@ public class Plan {
         this.planDescription = planDescription;
         this.planPrice = planPrice;
         this.planDays = planDays;
-        this.visitContactStatus = visitContactStatus;
-        this.submitAdStatus = submitAdStatus;
-        this.advAmount = advAmount;
-        this.planProfileStatus = planProfileStatus;
     }
 
     public String getId() {
@@ -41,21 +33,5 @@ public class Plan {
 
     public String getPlanDays() {
         return planDays;
-    }
-
-    public String getVisitContactStatus() {
-        return visitContactStatus;
-    }
-
-    public String getSubmitAdStatus() {
-        return submitAdStatus;
-    }
-
-    public String getAdvAmount() {
-        return advAmount;
-    }
-
-    public String getPlanProfileStatus() {
-        return planProfileStatus;
     }
 }

@@ -23,10 +23,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * The category's form fields {id, title or name, type, options, value}: a Spinner for a field
- * with options, else an EditText (numeric for type "number"). getValues() reads them back.
- */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder> {
     final Context context;
     final List<JSONObject> fields;
@@ -41,7 +37,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         }
     }
 
-    /** The entered values as [{id, value}]. */
     public JSONArray getValues() {
         JSONArray out = new JSONArray();
         for (int i = 0; i < values.length; i++) {

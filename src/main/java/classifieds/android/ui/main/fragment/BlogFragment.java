@@ -13,9 +13,6 @@ import com.sytelor.app.charsoogh.activity.ActivityBlog;
 
 import ir.vitline.app.android.R;
 
-/**
- * Blog tab: opens the blog list.
- */
 public class BlogFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -29,9 +29,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Settings tab: account screens, the full map, the web pages of the settings and log out.
- */
 public class SettingFragment extends Fragment {
     final List<String> labels = new ArrayList<>();
     final List<Intent> targets = new ArrayList<>();
@@ -64,7 +61,7 @@ public class SettingFragment extends Fragment {
         } else {
             add(R.string.main_login, new Intent(context, LoginActivity.class));
         }
-        if (prefs.isMapActive()) add(R.string.main_full_map, new Intent(context, ActivityFullWidthMap.class));
+        if (prefs.isMapEnabled()) add(R.string.main_full_map, new Intent(context, ActivityFullWidthMap.class));
         // about and rules hold the pages' HTML
         if (prefs.getAbout().length() > 0) addPage(getString(R.string.main_about), "data:text/html;charset=utf-8," + Uri.encode(prefs.getAbout()));
         if (prefs.getRules().length() > 0) addPage(getString(R.string.main_rules), "data:text/html;charset=utf-8," + Uri.encode(prefs.getRules()));

@@ -18,28 +18,34 @@ import ir.vitline.app.android.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class ActivityCatArchive extends BaseToolbarActivity {
+public class ActivityCatArchive extends AppActivity {
     AppPreferences prefs;
     RecyclerView recyclerView;
     AdvertiseListAdapter adapter;
     PaginationSwitch pagination;
     JSONArray pageItems;
     int page = 1;
+    View emptyView;
     boolean loading, reachedEnd, featured;
     String categoryId, category, districtId, hasThumb, fieldsData, minPrice, maxPrice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cat_archive);
-        setupToolbar(this, getIntent().getStringExtra("title"), "");
         prefs = settings;
         category = categoryId = getIntent().getStringExtra("catId");
         featured = getIntent().getBooleanExtra("featured", false);
-        recyclerView = findViewById(R.id.archive_rv);
+        setupScreen();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        findViewById(R.id.archive_sort).setOnClickListener(new ArchiveSortClickListener(this));
         loadPage(page, featured, hasThumb, districtId, fieldsData);
+    }
+
+    void setupScreen() {
+        setContentView(R.layout.activity_cat_archive);
+        setupToolbar(this, getIntent().getStringExtra("title"), "");
+        recyclerView = findViewById(R.id.archive_rv);
+        emptyView = findViewById(R.id.archive_empty);
+        findViewById(R.id.archive_sort).setOnClickListener(new ArchiveSortClickListener(this));
     }
 
     void loadPage(int page, boolean featured, String thumbnail, String districtId, String fieldData) {
@@ -58,7 +64,7 @@ public class ActivityCatArchive extends BaseToolbarActivity {
             e.printStackTrace();
             return;
         }
-        findViewById(R.id.archive_empty).setVisibility(pageItems.length() == 0 ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(pageItems.length() == 0 ? View.VISIBLE : View.GONE);
         if (pagination != null) {
             pagination.paginate.unbind();
         }
@@ -66,8 +72,6 @@ public class ActivityCatArchive extends BaseToolbarActivity {
         pagination = new PaginationSwitch(Paginate.with(recyclerView, new ArchiveLoadCallback(this))
                 .setLoadingTriggerThreshold(0).build());
     }
-
-    void showRetry(Runnable runnable) { showError(runnable); }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

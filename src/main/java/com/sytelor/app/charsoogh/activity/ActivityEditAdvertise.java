@@ -16,10 +16,6 @@ import org.json.JSONObject;
 
 import common.app.ui.list.adapter.GalleryImageAdapter;
 
-/**
- * Edit-ad form (extras "postId", "catId"): the new-ad form filled from getCatFields, then
- * getSinglePostForEdit, saved with editPost. The ad keeps its city and category.
- */
 public class ActivityEditAdvertise extends ActivityNewAdvertise {
     String postId;
 
@@ -62,10 +58,6 @@ public class ActivityEditAdvertise extends ActivityNewAdvertise {
         List<String> ids = attachIds();
         General.send(this, new PostFormRequest(session.getServerUrl(), new SubmitAdResponseListener(this), errorListener, "action", "editPost",
                 "postId", postId, "json", text, "images", TextUtils.join(",", ids), "main_image", ids.isEmpty() ? "" : ids.get(0)));
-    }
-
-    void showRetry(Runnable retry) {
-        showError(retry);
     }
 
     static String access$1800(ActivityEditAdvertise activity, Bitmap bitmap) {

@@ -30,10 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Map of the ads' locations for the chosen city ("-1" = all) and category ("false" = all); a card per
- * located ad opens it.
- */
+// City "-1" and category "false" mean all.
 public class ActivityFullWidthMap extends BaseToolbarActivity {
     AppPreferences prefs, preferences;
     MapView mapView;

@@ -13,10 +13,6 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import ir.vitline.app.android.R;
 
-/**
- * Picks one point: a tap places the marker, done returns it as String extras "lat" and "long".
- * Extras in: "lat", "long" (both or neither) and "type" ("profile" from the profile screen).
- */
 public class ActivityMapPicker extends BaseToolbarActivity {
     MapboxMap mapboxMap;
     boolean tracking, centered;

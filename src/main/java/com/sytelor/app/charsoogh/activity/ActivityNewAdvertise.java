@@ -35,12 +35,8 @@ import app.ui.screens.main.adapters.SearchAdapter;
 import classifieds.android.ui.main.adapter.CategoryAdapter;
 import common.app.ui.list.adapter.GalleryImageAdapter;
 
-/**
- * New-ad form for the category in extra "catId": loads districts, fields and the premium offer,
- * uploads each picked image (gallery request 1, camera 2), takes the map point (request 14) and
- * posts the ad. Paired names (priceEdit/priceInput, imagesList/imagesRecycler, ...) hold one view.
- */
-public class ActivityNewAdvertise extends BaseToolbarActivity {
+// Paired names (priceEdit/priceInput, imagesList/imagesRecycler, ...) hold one view: the listeners use both.
+public class ActivityNewAdvertise extends AppActivity {
     AppPreferences session;
     boolean pickerOpened, premiumEnabled, goToUpgrade;
     String categoryId, districtId = "", latitude = "", longitude = "", premiumPrice, premiumCategory;
@@ -89,18 +85,6 @@ public class ActivityNewAdvertise extends BaseToolbarActivity {
 
     void loadData() {
         loadFormData();
-    }
-
-    void hideProgress() {
-        hideLoading();
-    }
-
-    void showRetryDialog(Runnable retry) {
-        showError(retry);
-    }
-
-    void showConnectionError(Runnable retry) {
-        showError(retry);
     }
 
     void showDistrictDialog(List items) {

@@ -14,11 +14,7 @@ import ir.vitline.app.android.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Category choice before a new ad: checks the user's plan (when plans are on) and blocked status,
- * then lists the category tree; a leaf opens ActivityNewAdvertise with "catId".
- */
-public class ActivitySelectCategory extends BaseToolbarActivity {
+public class ActivitySelectCategory extends AppActivity {
     AppPreferences preferences;
     boolean planError;
 
@@ -93,13 +89,5 @@ public class ActivitySelectCategory extends BaseToolbarActivity {
         planError = true;
         showMessage(message);
         findViewById(R.id.plans_btn).setVisibility(View.VISIBLE);
-    }
-
-    void showRetry(Runnable retry) {
-        showError(retry);
-    }
-
-    void showRetryDialog(Runnable retry) {
-        showError(retry);
     }
 }

@@ -20,15 +20,12 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import slider.SliderView;
 
-public class ActivitySingleAdvertise extends BaseToolbarActivity {
+public class ActivitySingleAdvertise extends VideoActivity {
     AppPreferences session;
     String postId;
     boolean allCities;
@@ -43,8 +40,6 @@ public class ActivitySingleAdvertise extends BaseToolbarActivity {
     SliderView sliderView;
     MapView mapView;
     RecyclerView fieldsRecyclerView, relatedRecyclerView, otherAdsRecyclerView;
-    List<d.f.a.b.x> players = new ArrayList<>();
-    d.f.a.b.x fullScreenPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,25 +115,5 @@ public class ActivitySingleAdvertise extends BaseToolbarActivity {
         restrictionTextView.setVisibility(View.VISIBLE);
         contactButton.setVisibility(View.GONE);
         mediaButton = null;
-    }
-
-    void showErrorWithRetry(Runnable runnable) { showError(runnable); }
-
-    void showRetry(Runnable runnable) { showError(runnable); }
-
-    void hideProgress() { hideLoading(); }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12 && resultCode == RESULT_OK && fullScreenPlayer != null) {
-            fullScreenPlayer.seekTo(data.getLongExtra("seek", 0));
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        for (d.f.a.b.x player : players) player.release();
-        super.onDestroy();
     }
 }

@@ -12,16 +12,12 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class ActivitySingleBlog extends BaseToolbarActivity {
+public class ActivitySingleBlog extends VideoActivity {
     AppPreferences preferences;
     TextView descriptionText, titleText, visitsText;
     ImageView imageView;
     View actionButton, videosSection;
     ViewGroup videosContainer;
-    List<d.f.a.b.x> players = new ArrayList<>();
     d.f.a.b.x fullscreenPlayer;
     String initialTitle, slug;
 
@@ -49,19 +45,9 @@ public class ActivitySingleBlog extends BaseToolbarActivity {
                 new BlogErrorListener(this), "action", "getSingleBlog", "slug", slug));
     }
 
-    void showRetryDialog(Runnable runnable) { showError(runnable); }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        fullScreenPlayer = fullscreenPlayer; // FullscreenClickListener sets the blog's name for it
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12 && resultCode == RESULT_OK && fullscreenPlayer != null) {
-            fullscreenPlayer.seekTo(data.getLongExtra("seek", 0));
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        for (d.f.a.b.x player : players) player.release();
-        super.onDestroy();
     }
 }

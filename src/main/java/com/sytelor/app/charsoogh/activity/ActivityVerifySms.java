@@ -12,7 +12,7 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-public class ActivityVerifySms extends BaseToolbarActivity {
+public class ActivityVerifySms extends AppActivity {
     String phoneNumber;
     String loginMode;
     AppPreferences prefs;
@@ -55,10 +55,4 @@ public class ActivityVerifySms extends BaseToolbarActivity {
         showLoading();
         General.send(this, new SendRegisterSmsRequest(this, Request.Method.POST, settings.getServerUrl(), new VerifySmsResponseListener2(this), new VerifySmsErrorListener2(this)));
     }
-
-    void hideProgress() { hideLoading(); }
-
-    void showRetryDialog(Runnable runnable) { showError(runnable); }
-
-    void showRetry(Runnable runnable) { showRetryDialog(runnable); }
 }

@@ -5,9 +5,6 @@ import android.view.View;
 
 import ir.vitline.app.android.R;
 
-/**
- * Shares the post's title and text.
- */
 class BlogActionClickListener implements View.OnClickListener {
     final BlogResponseListener owner;
 

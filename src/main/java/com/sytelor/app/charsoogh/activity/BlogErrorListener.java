@@ -3,9 +3,6 @@ package com.sytelor.app.charsoogh.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/**
- * A failed blog post request offers a retry that loads the post again.
- */
 class BlogErrorListener implements Response.ErrorListener {
     final ActivitySingleBlog activity;
 

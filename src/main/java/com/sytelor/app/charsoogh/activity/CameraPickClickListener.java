@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-/** Camera card of the image-source dialog: takes a photo for request 2. */
 class CameraPickClickListener implements View.OnClickListener {
     final ImagePickerClickListener picker;
     final Dialog dialog;

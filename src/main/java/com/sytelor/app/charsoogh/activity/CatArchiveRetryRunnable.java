@@ -1,8 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-/**
- * Requests the failed page again with the values the error listener kept.
- */
 class CatArchiveRetryRunnable implements Runnable {
     final CatArchiveErrorListener owner;
 

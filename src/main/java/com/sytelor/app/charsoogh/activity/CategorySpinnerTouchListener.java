@@ -5,9 +5,6 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * A tap on the category spinner opens a searchable list of its rows instead of the drop-down.
- */
 class CategorySpinnerTouchListener implements View.OnTouchListener {
     final FilterDialogClickListener host;
     final List<String[]> catList;

@@ -14,9 +14,6 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * City list in a dialog (splash and new-ad flow). Picking stores the city and runs picked.
- */
 class CityChooser {
     static Dialog show(Activity activity, JSONArray cities, boolean withAll, AppPreferences prefs, Runnable picked) throws JSONException {
         List<String> ids = new ArrayList<>();

@@ -3,9 +3,6 @@ package com.sytelor.app.charsoogh.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-/**
- * The selected row's id becomes the map's city ("-1" = all).
- */
 class CitySelectedListener implements AdapterView.OnItemSelectedListener {
     final FilterDialogClickListener host;
 

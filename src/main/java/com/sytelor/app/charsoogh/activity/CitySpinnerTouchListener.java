@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.sytelor.app.charsoogh.adapter.FieldRowAdapter;
 
-/**
- * A tap on the city spinner opens a searchable list of its rows instead of the drop-down.
- */
 class CitySpinnerTouchListener implements View.OnTouchListener {
     final FilterDialogClickListener host;
 

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommentsActivity extends BaseToolbarActivity {
+public class CommentsActivity extends AppActivity {
     AppPreferences session;
     String postId;
     boolean ratingEnabled;
@@ -83,6 +83,4 @@ public class CommentsActivity extends BaseToolbarActivity {
             }
         }, new CommentErrorListener(this, comment, rating), comment, rating));
     }
-
-    void showRetry(Runnable runnable) { showError(runnable); }
 }

@@ -5,9 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Answers the contact dialog: 0 call, 1 SMS, 2 email.
- */
 class ContactResponseListener implements DialogInterface.OnClickListener {
     final Activity activity;
     final String phone;

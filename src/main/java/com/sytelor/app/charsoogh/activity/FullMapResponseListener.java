@@ -5,9 +5,6 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/**
- * Keeps the locations and puts their markers on the map once it is ready.
- */
 class FullMapResponseListener implements Response.Listener<String> {
     final ActivityFullWidthMap activity;
 

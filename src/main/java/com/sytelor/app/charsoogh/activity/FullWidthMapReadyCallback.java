@@ -5,10 +5,6 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import org.json.JSONArray;
 
-/**
- * Keeps the map, sets its style (the camera follows in MapCameraReadyCallback) and adds the markers
- * of locations that arrived first.
- */
 class FullWidthMapReadyCallback implements OnMapReadyCallback {
     final ActivityFullWidthMap activity;
 

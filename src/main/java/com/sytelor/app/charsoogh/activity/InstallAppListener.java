@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/** "Install an app" of the "no app found" dialog: opens the store's search for a gallery app. */
 class InstallAppListener implements DialogInterface.OnClickListener {
     final ImagePickClickListener listener;
 

@@ -2,14 +2,13 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-public class LoginActivity extends BaseToolbarActivity {
+public class LoginActivity extends AppActivity {
     // The username stored after an email login is the text the login was sent with.
     EditText phoneInput, usernameInput;
     EditText passwordInput;
@@ -35,11 +34,5 @@ public class LoginActivity extends BaseToolbarActivity {
         General.send(this, new LoginRequest(this, Request.Method.POST, settings.getServerUrl(), new LoginResponseListener(this), new LoginErrorListener2(this)));
     }
 
-    void showRetryDialog(Runnable runnable) { showError(runnable); }
-
     void showError(String message) { showMessage(message); }
-
-    void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
 }

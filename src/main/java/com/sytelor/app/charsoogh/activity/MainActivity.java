@@ -41,7 +41,6 @@ public class MainActivity extends BaseToolbarActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, tag).commit();
     }
 
-    // Greys the bottom-bar icons and colours the active one.
     void deactiveAll(ImageView active) {
         for (int id : new int[]{R.id.home_image, R.id.cat_iv, R.id.third_button_iv, R.id.setting_iv}) {
             ((ImageView) bottomBar.findViewById(id)).setColorFilter(Color.GRAY);
@@ -51,7 +50,6 @@ public class MainActivity extends BaseToolbarActivity {
 
     static void access$1100(MainActivity activity, ImageView active) { activity.deactiveAll(active); }
 
-    // Tag "newad": after a city is picked, the new-ad flow goes on.
     void showCitySelector(JSONArray cities, boolean withAll, String tag) throws JSONException {
         CityChooser.show(this, cities, withAll, prefs, () -> {
             setupToolbar(this, settings.getAppName(), settings.getCityName());

@@ -10,10 +10,6 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-/**
- * The user's own ads, 50 a page (getMyPosts), filtered by title as the user types; a tap opens
- * the ad for editing.
- */
 public class MyAdsActivity extends BaseToolbarActivity {
     RecyclerView recyclerView;
     View moreLoading;

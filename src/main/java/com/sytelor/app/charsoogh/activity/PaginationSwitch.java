@@ -2,9 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.paginate.Paginate;
 
-/**
- * A list's Paginate under the name its callers use: disabled, it shows no loading row.
- */
+/** A list's Paginate under the name its callers use: disabled, it shows no loading row. */
 class PaginationSwitch {
     final Paginate paginate;
 

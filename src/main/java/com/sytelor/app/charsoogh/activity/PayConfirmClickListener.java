@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-/**
- * Pay button of the pay dialog: sends the payment with the coupon field's text.
- */
 class PayConfirmClickListener implements View.OnClickListener {
     final UpgradeActivity activity;
     final EditText couponEt;
@@ -20,8 +17,6 @@ class PayConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.dismiss();
-        activity.coupon = couponEt.getText().toString();
-        activity.sendUpgradeRequest();
+        activity.applyCoupon(couponEt.getText().toString(), null, couponEt, dialog);
     }
 }

@@ -8,9 +8,6 @@ import ir.vitline.app.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * A store purchase report (upgradePurchase) and its answer; a failure retries the same flags.
- */
 class PendingUpgrade implements Response.Listener<String>, Response.ErrorListener {
     final UpgradeActivity activity;
     final String firstSkuFlag, secondSkuFlag, thirdSkuFlag;

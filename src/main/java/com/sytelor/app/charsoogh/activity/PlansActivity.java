@@ -1,9 +1,7 @@
 package com.sytelor.app.charsoogh.activity;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,7 @@ import ir.vitline.app.android.R;
 
 import java.util.List;
 
-public class PlansActivity extends BaseToolbarActivity {
+public class PlansActivity extends AppActivity {
     // Store sku of each plan, indexed by plan id.
     static String[] skus;
     RecyclerView plansRecycler;
@@ -55,23 +53,6 @@ public class PlansActivity extends BaseToolbarActivity {
     void setupBilling() {
         billingHelper = new BillingHelper(this);
         billingHelper.startSetup(new BillingSetupListener(this));
-    }
-
-    boolean isPackageInstalled(String packageName, PackageManager packageManager) {
-        try {
-            packageManager.getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
-    void showRetryDialog(Runnable runnable) { showError(runnable); }
-
-    void showRetry(Runnable runnable) { showRetryDialog(runnable); }
-
-    void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -7,10 +7,6 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Form POST for the actions that have no request class of their own; params come as
- * key, value pairs.
- */
 public class PostFormRequest extends StringRequest {
     final Map<String, String> params = new HashMap<>();
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.util.Base64;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,11 +16,9 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
-import java.io.ByteArrayOutputStream;
-
 import org.json.JSONObject;
 
-public class ProfileActivity extends BaseToolbarActivity {
+public class ProfileActivity extends AppActivity {
     EditText emailEdit, emailInput;
     EditText firstNameEdit, lastNameEdit, displayNameEdit, addressEdit, descriptionEdit;
     CheckBox mapCheckBox;
@@ -82,8 +79,6 @@ public class ProfileActivity extends BaseToolbarActivity {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    void showRetryDialog(Runnable runnable) { showError(runnable); }
-
     void refreshMap() {
         ((TextView) findViewById(R.id.location_tv)).setText(latitude.length() > 0 && longitude.length() > 0
                 ? latitude + ", " + longitude : getString(R.string.account_location_not_set));
@@ -102,9 +97,7 @@ public class ProfileActivity extends BaseToolbarActivity {
                 Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
                 float scale = Math.min(1f, 512f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
                 bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-                avatarState = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+                avatarState = ActivityNewAdvertise.encodeImage(bitmap);
                 avatarView.setImageBitmap(bitmap);
                 findViewById(R.id.remove_iv).setVisibility(View.VISIBLE);
             } catch (Exception e) {

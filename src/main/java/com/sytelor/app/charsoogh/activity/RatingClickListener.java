@@ -7,9 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import ir.vitline.app.android.R;
 
-/**
- * Shows the ad's rating; its button opens the comments, where a rating is sent with a comment.
- */
 class RatingClickListener implements View.OnClickListener {
     final SingleAdvertiseListener owner;
     final String title;

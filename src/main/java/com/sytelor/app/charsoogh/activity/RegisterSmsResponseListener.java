@@ -10,11 +10,7 @@ import ir.vitline.app.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Answer to sendRegisterSms: state "true" opens the code screen. The optional "exists" key tells
- * whether the number already has an account ("true" logs in, "false" registers); without it the
- * code screen logs in.
- */
+// The optional "exists" says whether the number has an account: "true" (the default) logs in, "false" registers.
 class RegisterSmsResponseListener implements Response.Listener<String> {
     final LoginActivity activity;
 

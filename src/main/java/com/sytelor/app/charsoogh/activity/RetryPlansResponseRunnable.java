@@ -1,8 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-/**
- * Retry action after an empty or unreadable plans reply: reloads the plans.
- */
 class RetryPlansResponseRunnable implements Runnable {
     final PlansActivity activity;
 

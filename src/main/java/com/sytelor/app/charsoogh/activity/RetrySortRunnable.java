@@ -1,8 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-/**
- * Loads the sort screen's districts and fields again.
- */
 class RetrySortRunnable implements Runnable {
     final SortErrorListener owner;
 

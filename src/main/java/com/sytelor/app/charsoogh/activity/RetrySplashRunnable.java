@@ -1,8 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-/**
- * Retry after a failed categories request: loads categories and index again.
- */
 class RetrySplashRunnable implements Runnable {
     final SplashErrorListener owner;
 

@@ -30,11 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Sort and filter choices of a list (started for result 21). Returns RESULT_OK with the chosen filters;
- * the chosen cities become the stored city (comma-separated ids, "-1" = all).
- */
-public class SortActivity extends BaseToolbarActivity {
+public class SortActivity extends AppActivity {
     CheckBox featuredBox, imageBox;
     EditText minPriceEdit, maxPriceEdit;
     TextView citiesText;
@@ -169,6 +165,4 @@ public class SortActivity extends BaseToolbarActivity {
         setResult(RESULT_OK, data);
         finish();
     }
-
-    void showRetryDialog(Runnable runnable) { showError(runnable); }
 }

@@ -45,7 +45,6 @@ public class SplashActivity extends AppCompatActivity {
         post("getSettings", new SplashSettingsListener(this), new SplashErrorListener3(this));
     }
 
-    // Categories are stored first (getCategoriesJson), then the index opens the main screen.
     void openMain() {
         if (holdForUpdate(this::openMain)) return;
         post("getCategories", response -> {

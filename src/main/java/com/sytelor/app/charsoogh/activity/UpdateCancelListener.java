@@ -2,9 +2,6 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.content.DialogInterface;
 
-/**
- * "Later" on the optional update dialog: goes on to the screen the splash held back.
- */
 class UpdateCancelListener implements DialogInterface.OnClickListener {
     final SplashSettingsListener owner;
 

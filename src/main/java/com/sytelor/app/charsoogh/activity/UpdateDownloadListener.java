@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * "Update" on the update dialog: opens the download link.
- */
 class UpdateDownloadListener implements DialogInterface.OnClickListener {
     final SplashSettingsListener owner;
     final String link;

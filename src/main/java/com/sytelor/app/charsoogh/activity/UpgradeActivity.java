@@ -2,7 +2,6 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.sytelor.app.charsoogh.billing.PurchaseHelper;
@@ -22,7 +20,7 @@ import ir.vitline.app.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpgradeActivity extends BaseToolbarActivity {
+public class UpgradeActivity extends AppActivity {
     // Store skus of the three upgrades: 1 ladder, 2 featured, 3 premium category.
     static String planOneSku, planTwoSku, planThreeSku;
     static String SKU_FIRST, SKU_SECOND, SKU_THIRD;
@@ -31,7 +29,7 @@ public class UpgradeActivity extends BaseToolbarActivity {
     String marketName;
     boolean bazaarReady;
     int selectedPlan = 1;
-    String premiumCategory = "";
+    String premiumCategory;
     String coupon = "";
     AppPreferences session;
     PurchaseHelper iabHelper, billingHelper;
@@ -95,7 +93,6 @@ public class UpgradeActivity extends BaseToolbarActivity {
         super.onDestroy();
     }
 
-    // Reports a store purchase; a flag is "yes" for the bought upgrade and absent otherwise.
     static void DoRequestAsync(UpgradeActivity activity, String first, String second, String third) {
         activity.showLoading();
         PendingUpgrade pending = new PendingUpgrade(activity, first, second, third);
@@ -123,23 +120,6 @@ public class UpgradeActivity extends BaseToolbarActivity {
         coupon = code;
         dialog.dismiss();
         sendUpgradeRequest();
-    }
-
-    boolean isPackageInstalled(String packageName, PackageManager packageManager) {
-        try {
-            packageManager.getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
-    void clear() { hideLoading(); }
-
-    void showConnectionError(Runnable runnable) { showError(runnable); }
-
-    void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     static class UpgradeRetryTask {

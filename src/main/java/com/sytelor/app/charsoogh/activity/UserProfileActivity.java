@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserProfileActivity extends BaseToolbarActivity {
+public class UserProfileActivity extends AppActivity {
     String userId;
     TextView nameTextView;
     ImageView avatarView;
@@ -66,6 +66,4 @@ public class UserProfileActivity extends BaseToolbarActivity {
             }
         }, new ProfileErrorListener(this), "action", "getUserProfile", "userId", userId));
     }
-
-    void showRetry(Runnable runnable) { showError(runnable); }
 }

@@ -18,9 +18,6 @@ import ir.vitline.app.android.R;
 
 import java.util.List;
 
-/**
- * Ad cards; in a horizontal list each card is 160dp wide.
- */
 public class AdvertiseItemAdapter extends RecyclerView.Adapter<AdvertiseItemAdapter.Holder> {
     private final Context context;
     private final List<AdvertiseItem> items;
@@ -44,10 +41,7 @@ public class AdvertiseItemAdapter extends RecyclerView.Adapter<AdvertiseItemAdap
     public void onBindViewHolder(Holder holder, int position) {
         final AdvertiseItem item = items.get(position);
         holder.title.setText(item.getTitle());
-        holder.image.setImageResource(R.drawable.placeholder);
-        if (item.getImage().length() > 0 && !item.getImage().equalsIgnoreCase("false")) {
-            d.c.a.c_2.a(context).a(item.getImage()).a(holder.image);
-        }
+        AdvertiseListAdapter.showImage(context, holder.image, item.getImage().equalsIgnoreCase("false") ? "" : item.getImage());
         holder.itemView.setOnClickListener(v -> context.startActivity(
                 new Intent(context, ActivitySingleAdvertise.class).putExtra("postId", item.getId())));
     }

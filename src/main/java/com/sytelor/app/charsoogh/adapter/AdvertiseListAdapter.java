@@ -21,15 +21,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Rows of ad items {"ID","title","image","price","date","city"}; a tap opens the ad.
- */
-public class AdvertiseListAdapter extends RecyclerView.Adapter<AdvertiseListAdapter.Holder> {
-    private final Context context;
+public class AdvertiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    final Context context;
+    final int layout;
     private final List<JSONObject> items = new ArrayList<>();
 
     public AdvertiseListAdapter(Context context, JSONArray items) throws JSONException {
+        this(context, items, R.layout.item_ad_row);
+    }
+
+    AdvertiseListAdapter(Context context, JSONArray items, int layout) throws JSONException {
         this.context = context;
+        this.layout = layout;
         addItems(items);
     }
 
@@ -42,39 +45,35 @@ public class AdvertiseListAdapter extends RecyclerView.Adapter<AdvertiseListAdap
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_ad_row, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        final JSONObject item = items.get(position);
-        holder.title.setText(k.a.a.a.c_2.a(item.optString("title")));
-        holder.price.setText(item.optString("price"));
-        holder.info.setText(item.optString("city") + "  " + item.optString("date"));
-        holder.image.setImageResource(R.drawable.placeholder);
-        if (item.optString("image").length() > 0) {
-            d.c.a.c_2.a(context).a(item.optString("image")).a(holder.image);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        JSONObject item = items.get(position);
+        Intent open = bind(holder.itemView, item, k.a.a.a.c_2.a(item.optString("title")));
+        holder.itemView.setOnClickListener(v -> context.startActivity(open));
+    }
+
+    Intent bind(View view, JSONObject item, String title) {
+        ((TextView) view.findViewById(R.id.ad_row_title)).setText(title);
+        ((TextView) view.findViewById(R.id.ad_row_price)).setText(item.optString("price"));
+        ((TextView) view.findViewById(R.id.ad_row_info)).setText(item.optString("city") + "  " + item.optString("date"));
+        showImage(context, view.findViewById(R.id.ad_row_image), item.optString("image"));
+        return new Intent(context, ActivitySingleAdvertise.class).putExtra("postId", item.optString("ID"));
+    }
+
+    static void showImage(Context context, ImageView image, String url) {
+        image.setImageResource(R.drawable.placeholder);
+        if (url.length() > 0) {
+            d.c.a.c_2.a(context).a(url).a(image);
         }
-        holder.itemView.setOnClickListener(v -> context.startActivity(
-                new Intent(context, ActivitySingleAdvertise.class).putExtra("postId", item.optString("ID"))));
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView title, price, info;
-
-        Holder(View view) {
-            super(view);
-            image = view.findViewById(R.id.ad_row_image);
-            title = view.findViewById(R.id.ad_row_title);
-            price = view.findViewById(R.id.ad_row_price);
-            info = view.findViewById(R.id.ad_row_info);
-        }
     }
 }

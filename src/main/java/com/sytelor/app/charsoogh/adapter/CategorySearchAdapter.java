@@ -13,10 +13,6 @@ import ir.vitline.app.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Searchable list of {id, title} rows; a tap selects that row in the spinner and closes the dialog.
- * Subclasses that list other things override filter/resetFilter and the view methods.
- */
 public class CategorySearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<String[]> rows = new ArrayList<>();
     protected List<String[]> shown = rows;
@@ -45,6 +41,10 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void resetFilter() {
         shown = rows;
         notifyDataSetChanged();
+    }
+
+    public void clearFilter() {
+        resetFilter();
     }
 
     @Override

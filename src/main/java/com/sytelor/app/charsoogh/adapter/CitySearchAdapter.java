@@ -5,9 +5,6 @@ import android.widget.Spinner;
 
 import java.util.List;
 
-/**
- * The city list of the map filter: the same searchable {id, name} list as categories.
- */
 public class CitySearchAdapter extends CategorySearchAdapter {
     public CitySearchAdapter(List<String[]> rows, Spinner spinner, Dialog dialog) {
         super(rows, spinner, dialog);

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Spinner rows of {id, title}; shows the title. The row layout's root is a TextView.
- */
+// The row layout's root is a TextView.
 public class FieldRowAdapter extends ArrayAdapter<String[]> {
     public final List<String[]> rows;
 
@@ -21,15 +19,16 @@ public class FieldRowAdapter extends ArrayAdapter<String[]> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setText(rows.get(position)[1]);
-        return view;
+        return label(super.getView(position, convertView, parent), position);
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) super.getDropDownView(position, convertView, parent);
-        view.setText(rows.get(position)[1]);
+        return label(super.getDropDownView(position, convertView, parent), position);
+    }
+
+    View label(View view, int position) {
+        ((TextView) view).setText(rows.get(position)[1]);
         return view;
     }
 }

@@ -12,9 +12,6 @@ import ir.vitline.app.android.R;
 
 import java.util.List;
 
-/**
- * Rows of {name, value, is_only, only_admin, is_numeric}.
- */
 public class FieldsAdapter extends RecyclerView.Adapter<FieldsAdapter.Holder> {
     private final Context context;
     private final List<String[]> fields;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +15,6 @@ import ir.vitline.app.android.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * The user's own ads as rows {ID, title, image}, filtered by title (CategorySearchAdapter); a tap
- * opens the ad for editing.
- */
 public class MyAdsAdapter extends CategorySearchAdapter {
     final Context context;
 
@@ -46,11 +41,7 @@ public class MyAdsAdapter extends CategorySearchAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String[] row = shown.get(position);
         ((TextView) holder.itemView.findViewById(R.id.item_advertise_title)).setText(row[1]);
-        ImageView image = holder.itemView.findViewById(R.id.item_advertise_image);
-        image.setImageResource(R.drawable.placeholder);
-        if (row[2].length() > 0) {
-            d.c.a.c_2.a(context).a(row[2]).a(image);
-        }
+        AdvertiseListAdapter.showImage(context, holder.itemView.findViewById(R.id.item_advertise_image), row[2]);
         holder.itemView.setOnClickListener(v -> context.startActivity(
                 new Intent(context, ActivityEditAdvertise.class).putExtra("postId", row[0]).putExtra("catId", "")));
     }

@@ -197,7 +197,6 @@ public class AppPreferences {
 
     // map
     public boolean isMapEnabled() { return Boolean.parseBoolean(get("is_map_active", "false")); }
-    public boolean isMapActive() { return isMapEnabled(); }
     public void setMapActive(boolean v) { put("is_map_active", String.valueOf(v)); }
     public String getMapToken() { return get("map_token", ""); }
     public void setMapToken(String v) { put("map_token", v); }

@@ -13,7 +13,6 @@ import com.android.volley.toolbox.Volley;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-// encodeValue is Base64 (NO_WRAP) of the UTF-8 text; createToken is encodeValue(key + value).
 public class General {
     private static RequestQueue queue;
     private static Context queueContext;

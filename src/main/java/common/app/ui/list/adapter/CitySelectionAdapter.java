@@ -1,14 +1,16 @@
 package common.app.ui.list.adapter;
 
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The city list with a check box per city; keeps the checked ids.
- */
 public class CitySelectionAdapter extends CitySearchAdapter {
     private final Set<String> selected = new LinkedHashSet<>();
 
@@ -31,11 +33,18 @@ public class CitySelectionAdapter extends CitySearchAdapter {
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new CheckBox(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final String cityId = shown.get(position)[0];
-        holder.box.setOnCheckedChangeListener(null);
-        holder.box.setChecked(selected.contains(cityId));
-        holder.box.setOnCheckedChangeListener((box, checked) -> setChecked(checked, cityId));
+        CheckBox box = (CheckBox) holder.itemView;
+        box.setText(shown.get(position)[1]);
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(selected.contains(cityId));
+        box.setOnCheckedChangeListener((view, checked) -> setChecked(checked, cityId));
     }
 }

@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The ad's images: each bitmap with its encoded data and its server attach id. The first image
- * is the main one. A tap calls onImageClick with the row's position as the view's tag.
- */
+// The first image is the main one; a tap passes the row's position as the view's tag.
 public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapter.Holder> {
     final List<Bitmap> bitmaps = new ArrayList<>();
     final List<String> images = new ArrayList<>();
@@ -24,7 +21,6 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
         this.onImageClick = onImageClick;
     }
 
-    /** Throws IndexOutOfBoundsException when position is past the end. */
     public void insertImage(int position, Bitmap bitmap, String image, String attachId) {
         bitmaps.add(position, bitmap);
         images.add(position, image);
