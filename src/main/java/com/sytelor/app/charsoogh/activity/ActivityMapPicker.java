@@ -1,5 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
@@ -40,6 +41,14 @@ public class ActivityMapPicker extends BaseToolbarActivity {
 
     void prepareMap() {
         mapboxMap.addOnMapClickListener(new MapPickerMapClickListener(this, mapboxMap));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            mapboxMap.setCameraPosition(new CameraPosition.Builder().target(new LatLng(data.getDoubleExtra("lat", 0), data.getDoubleExtra("long", 0))).zoom(14.0).build());
+        }
     }
 
     static void access$1300(ActivityMapPicker picker, Location location) {

@@ -117,6 +117,10 @@ public class NewAdTest {
         form.locationText.performClick();
         Intent mapIntent = shadowOf(form).getNextStartedActivity();
         ActivityMapPicker picker = Robolectric.buildActivity(ActivityMapPicker.class, mapIntent).setup().get();
+        picker.findViewById(R.id.map_search_btn).performClick();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("lat", 29.6).putExtra("long", 52.5));
+        assertEquals(29.6, picker.mapboxMap.getCameraPosition().target.getLatitude(), 0);
+        assertEquals(52.5, picker.mapboxMap.getCameraPosition().target.getLongitude(), 0);
         picker.mapboxMap.click(new LatLng(35.5, 51.25));
         picker.findViewById(R.id.map_done_btn).performClick();
         shadowOf(form).receiveResult(mapIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
