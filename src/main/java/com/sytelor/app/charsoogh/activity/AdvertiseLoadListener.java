@@ -52,7 +52,7 @@ class AdvertiseLoadListener implements Response.Listener<String> {
                 // A main image of "false" or empty skips the gallery too, even when it has
                 // entries. A missing image_id skips the whole image block.
                 if (!atti.equalsIgnoreCase("false") && !atti.equalsIgnoreCase("")) {
-                    JSONArray gJa = ad.getJSONArray("gallery");
+                    JSONArray gJa = ad.optJSONArray("gallery");
                     final GalleryImageAdapter adapter = (GalleryImageAdapter) activity.imagesRecycler.getAdapter();
                     d.c.a.l_2<Bitmap> request = d.c.a.c_2.a(activity).d();
                     request.a(atti);
@@ -60,7 +60,7 @@ class AdvertiseLoadListener implements Response.Listener<String> {
                     // complete in any order.
                     request.a(new MainImageTarget(this, adapter, imgID));
                     
-                    if (gJa.length() > 0) {
+                    if (gJa != null && gJa.length() > 0) {
                         for (int i = 0; i < gJa.length(); i++) {
                             JSONObject imo = gJa.getJSONObject(i);
                             atti = imo.get("attach_id").toString();

@@ -46,6 +46,7 @@ class BlogListResponseListener implements Response.Listener<String> {
         }
         catch (JSONException ex2) {
             ex2.printStackTrace();
+            if (this.mode == 1) this.blog.showError(() -> { this.blog.showLoading(); this.blog.loadPage(); });
         }
     }
 }

@@ -15,6 +15,7 @@ class MyAdsFirstPageScrollListener implements ViewTreeObserver.OnScrollChangedLi
     public void onScrollChanged() {
         if (!listener.activity.recyclerView.canScrollVertically(1)) {
             if ((listener.activity.lastPageReached == 0)) {
+                listener.activity.recyclerView.getViewTreeObserver().removeOnScrollChangedListener(this);
                 listener.activity.setLoadingVisibility(View.VISIBLE);
             }
         }

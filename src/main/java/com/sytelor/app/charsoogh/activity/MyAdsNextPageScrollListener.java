@@ -15,6 +15,7 @@ class MyAdsNextPageScrollListener implements ViewTreeObserver.OnScrollChangedLis
     public void onScrollChanged() {
         if (!listener.activity.recyclerView.canScrollVertically(1)) {
             if ((listener.activity.lastPageReached == 0)) {
+                listener.activity.recyclerView.getViewTreeObserver().removeOnScrollChangedListener(this);
                 listener.activity.setLoadingVisibility(View.VISIBLE);
             }
         }

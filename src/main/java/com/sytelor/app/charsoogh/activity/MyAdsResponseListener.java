@@ -60,6 +60,7 @@ class MyAdsResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showError(activity::sendRequest);
         }
 
     }

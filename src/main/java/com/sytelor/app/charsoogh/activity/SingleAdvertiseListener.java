@@ -245,12 +245,12 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                     activity.sliderIndicator.setVisibility(View.GONE);
                 } else {
                     // The main image is always the first slide, followed by the gallery URLs in
-                    // order. A missing "gallery" leaves the slider without an adapter.
-                    JSONArray galleryAr = postDataFirst.getJSONArray("gallery");
+                    // order. A missing "gallery" leaves the main image alone in it.
+                    JSONArray galleryAr = postDataFirst.optJSONArray("gallery");
                     // slider begin
                     List<String> mSliderItems = new ArrayList<>();
                     mSliderItems.add(mainImg);
-                    if (galleryAr.length() > 0) {
+                    if (galleryAr != null && galleryAr.length() > 0) {
                         for (int i = 0; i < galleryAr.length(); i++) {
                             JSONObject galleryOne = galleryAr.getJSONObject(i);
                             String url = galleryOne.get("url").toString();

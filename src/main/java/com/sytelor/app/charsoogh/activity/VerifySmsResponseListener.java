@@ -29,8 +29,8 @@ class VerifySmsResponseListener implements Response.Listener<String> {
             JSONObject j = new JSONObject(response);
             // Compared as text, so both JSON true and the string "true" count as success.
             if (j.get("state").toString().equalsIgnoreCase("true")) {
-                activity.prefs.setPhone(phone);
                 activity.prefs.setUserId(j.get("userId").toString());
+                activity.prefs.setPhone(phone);
 
                 Intent i = new Intent(activity, MainActivity.class);
                 activity.startActivity(i);
@@ -45,9 +45,8 @@ class VerifySmsResponseListener implements Response.Listener<String> {
                 Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // Loading is already hidden, so a malformed response leaves the screen idle with no
-            // message.
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.connection_problem), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,6 +32,7 @@ class VerifySmsResponseListener2 implements Response.Listener<String> {
             else
                 Toast.makeText(this.verifySmsActivity, "" + reader.get("msg").toString(), Toast.LENGTH_SHORT).show();
         } catch (final Exception e) {
+            Toast.makeText(this.verifySmsActivity, this.verifySmsActivity.getString(R.string.connection_problem), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -70,7 +70,11 @@ public class MyAdsTest {
         assertEquals("North Tehran", edit.districtText.getText().toString());
         assertTrue(edit.showEmailCheck.isChecked());
         edit.titleInput.setText("Corolla 2018, winter tyres");
+        server.stop();
         edit.findViewById(R.id.submit_btn).performClick();
+        TestSupport.await(() -> NewAdTest.shown(edit, R.id.error_ll) == VISIBLE);
+        server = TestSupport.startServer();
+        edit.findViewById(R.id.retry).performClick();
         TestSupport.await(() -> NewAdTest.dialogTitle().equals(edit.getString(R.string.submitted_successfullyy_)));
         JSONObject ad = new JSONArray(call("action", "getSinglePostForEdit", "postId", "1001")).getJSONObject(0);
         assertEquals("Corolla 2018, winter tyres", ad.getString("title"));
@@ -98,11 +102,15 @@ public class MyAdsTest {
     }
 
     @Test
-    public void editFormRules() {
+    public void editFormRules() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("root_city_id", "13").commit();
         ActivityEditAdvertise edit = Robolectric.buildActivity(ActivityEditAdvertise.class, new Intent().putExtra("postId", "1005").putExtra("catId", "")).setup().get();
         TestSupport.await(() -> edit.titleInput.length() > 0);
         assertEquals("", edit.districtId);
+        JSONArray noGallery = new JSONArray(call("action", "getSinglePostForEdit", "postId", "1005"));
+        noGallery.getJSONObject(0).remove("gallery");
+        new AdvertiseLoadListener(edit).onResponse(noGallery.toString());
+        TestSupport.await(() -> edit.imagesRecycler.getAdapter().getItemCount() == 2);
         for (String reply : new String[]{"{'fields':[]}", "{'districts':[]}"}) {
             new EditAdvertiseDataListener(edit).onResponse(reply);
             assertEquals(VISIBLE, NewAdTest.shown(edit, R.id.error_ll));

@@ -80,6 +80,8 @@ public class SingleAdTest {
         assertEquals(2, z.currentIndex);
         z.findViewById(R.id.zoom_next).performClick();
         assertEquals(0, z.currentIndex);
+        new SingleAdvertiseListener(a).onResponse("{\"postData\":[{\"image\":\"u\"}]}");
+        assertEquals(1, a.sliderView.getAdapter().getCount());
     }
 
     @Test
