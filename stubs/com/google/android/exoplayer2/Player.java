@@ -5,6 +5,8 @@ public interface Player {
     int STATE_IDLE = 1;
     int STATE_READY = 3;
 
+    int getPlaybackState();
+
     boolean getPlayWhenReady();
 
     void setPlayWhenReady(boolean playWhenReady);

@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's com.google.android.exoplayer2.ui.PlayerView: a black frame with a play/pause controller; b() hides the controller (hideController), a tap on the frame toggles it.
+// Stands in for ExoPlayer's com.google.android.exoplayer2.ui.PlayerView: a black frame with a play/pause controller; a tap on the frame toggles it.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -43,7 +43,7 @@ public class PlayerView extends FrameLayout {
         this.player = player;
     }
 
-    public void b() {
+    public void hideController() {
         controller.setVisibility(GONE);
     }
 }

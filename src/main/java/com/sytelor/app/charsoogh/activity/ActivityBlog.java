@@ -13,6 +13,7 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.vitline.app.android.R;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -51,7 +52,7 @@ public class ActivityBlog extends BaseToolbarActivity implements Paginate.Callba
         for (int i = 0; i < categories.length(); i++) {
             TextView category = new TextView(this);
             category.setPadding(16, 8, 16, 8);
-            category.setText(k.a.a.a.c_2.a(categories.optJSONObject(i).optString("title")));
+            category.setText(StringEscapeUtils.unescapeHtml4(categories.optJSONObject(i).optString("title")));
             categoriesLayout.addView(category);
         }
         try {

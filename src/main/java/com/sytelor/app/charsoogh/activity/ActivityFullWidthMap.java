@@ -26,6 +26,7 @@ import ir.vitline.app.android.R;
 
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +91,7 @@ public class ActivityFullWidthMap extends BaseToolbarActivity {
         }
         for (int i = 0; i < locations.length(); i++) {
             JSONObject location = locations.getJSONObject(i);
-            String title = k.a.a.a.c_2.a(location.optString("title"));
+            String title = StringEscapeUtils.unescapeHtml4(location.optString("title"));
             map.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(location.getString("lat")),
                     Double.parseDouble(location.getString("long")))).title(title));
             TextView card = new TextView(this);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 import com.sytelor.app.charsoogh.utils.General;
 
@@ -18,7 +19,7 @@ public class ActivitySingleBlog extends VideoActivity {
     ImageView imageView;
     View actionButton, videosSection;
     ViewGroup videosContainer;
-    d.f.a.b.x fullscreenPlayer;
+    SimpleExoPlayer fullscreenPlayer;
     String initialTitle, slug;
 
     @Override

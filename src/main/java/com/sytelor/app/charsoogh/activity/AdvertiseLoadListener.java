@@ -3,13 +3,14 @@ package com.sytelor.app.charsoogh.activity;
 import android.graphics.Bitmap;
 
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 
 import common.app.ui.list.adapter.GalleryImageAdapter;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-// AdvertiseLoadListener.java - بارگذاری آگهی
 class AdvertiseLoadListener implements Response.Listener<String> {
     final ActivityEditAdvertise activity;
     
@@ -27,50 +28,43 @@ class AdvertiseLoadListener implements Response.Listener<String> {
         // An empty array, or a missing "city_categories", ends at the outer catch and skips
         // setCity.
         try {
-            JSONArray ja = new JSONArray(response);
-            JSONObject ad = ja.getJSONObject(0);
-            String atti;
+            JSONObject ad = new JSONArray(response).getJSONObject(0);
+            String value;
             
             try {
-                atti = ad.get("title").toString();
-                atti = k.a.a.a.c_2.a(atti);
-                activity.titleInput.setText(atti);
+                value = ad.get("title").toString();
+                value = StringEscapeUtils.unescapeHtml4(value);
+                activity.titleInput.setText(value);
             } catch (Exception e) {
                 // ignore
             }
             
             try {
-                atti = ad.get("price").toString();
-                activity.priceInput.setText("" + atti);
+                value = ad.get("price").toString();
+                activity.priceInput.setText(value);
             } catch (Exception e) {
                 // ignore
             }
             
             try {
-                atti = ad.get("image").toString();
-                String imgID = ad.get("image_id").toString();
+                value = ad.get("image").toString();
+                String mainImageId = ad.get("image_id").toString();
                 // A main image of "false" or empty skips the gallery too, even when it has
                 // entries. A missing image_id skips the whole image block.
-                if (!atti.equalsIgnoreCase("false") && !atti.equalsIgnoreCase("")) {
-                    JSONArray gJa = ad.optJSONArray("gallery");
+                if (!value.equalsIgnoreCase("false") && !value.equalsIgnoreCase("")) {
+                    JSONArray gallery = ad.optJSONArray("gallery");
                     final GalleryImageAdapter adapter = (GalleryImageAdapter) activity.imagesRecycler.getAdapter();
-                    d.c.a.l_2<Bitmap> request = d.c.a.c_2.a(activity).d();
-                    request.a(atti);
                     // The main image and the gallery images load asynchronously, so they may
                     // complete in any order.
-                    request.a(new MainImageTarget(this, adapter, imgID));
+                    Glide.with(activity).asBitmap().load(value).into(new MainImageTarget(this, adapter, mainImageId));
                     
-                    if (gJa != null && gJa.length() > 0) {
-                        for (int i = 0; i < gJa.length(); i++) {
-                            JSONObject imo = gJa.getJSONObject(i);
-                            atti = imo.get("attach_id").toString();
-                            // Copied into finals for the target. The target inserts at index + 1.
-                            final int index = i;
-                            final String Imgid = atti;
-                            atti = imo.get("url").toString();
-                            d.c.a.l_2<Bitmap> galleryRequest = d.c.a.c_2.a(activity).d();
-                            galleryRequest.a(atti);
-                            galleryRequest.a(new GalleryBitmapTarget(this, adapter, index, Imgid));
+                    if (gallery != null && gallery.length() > 0) {
+                        for (int i = 0; i < gallery.length(); i++) {
+                            JSONObject galleryItem = gallery.getJSONObject(i);
+                            String attachId = galleryItem.get("attach_id").toString();
+                            value = galleryItem.get("url").toString();
+                            // The target inserts at i + 1.
+                            Glide.with(activity).asBitmap().load(value).into(new GalleryBitmapTarget(this, adapter, i, attachId));
                         }
                     }
                 }
@@ -79,25 +73,25 @@ class AdvertiseLoadListener implements Response.Listener<String> {
             }
             
             try {
-                atti = ad.get("content").toString();
-                activity.contentInput.setText(atti);
+                value = ad.get("content").toString();
+                activity.contentInput.setText(value);
             } catch (Exception e) {
                 // ignore
             }
             
             try {
                 if (activity.session.isMapEnabled()) {
-                    atti = ad.get("lat").toString();
+                    value = ad.get("lat").toString();
                     // A "false" or empty coordinate keeps the activity's current value.
                     // showLocation runs either way.
-                    if (!atti.equalsIgnoreCase("") && 
-                        !atti.equalsIgnoreCase("false")) {
-                        activity.latitude = atti;
+                    if (!value.equalsIgnoreCase("") && 
+                        !value.equalsIgnoreCase("false")) {
+                        activity.latitude = value;
                     }
-                    atti = ad.get("long").toString();
-                    if (!atti.equalsIgnoreCase("") && 
-                        !atti.equalsIgnoreCase("false")) {
-                        activity.longitude = atti;
+                    value = ad.get("long").toString();
+                    if (!value.equalsIgnoreCase("") && 
+                        !value.equalsIgnoreCase("false")) {
+                        activity.longitude = value;
                     }
                     activity.showLocation();
                 }
@@ -106,13 +100,13 @@ class AdvertiseLoadListener implements Response.Listener<String> {
             }
             
             try {
-                JSONObject c = ad.getJSONObject("contact");
+                JSONObject contact = ad.getJSONObject("contact");
                 // show_email is read from the ad itself and the address from its contact object.
                 // Any value other than "on" unchecks the box.
-                atti = ad.get("show_email").toString();
-                String ma = c.get("email").toString();
-                activity.emailInput.setText(ma);
-                if (atti.equalsIgnoreCase("on")) {
+                value = ad.get("show_email").toString();
+                String email = contact.get("email").toString();
+                activity.emailInput.setText(email);
+                if (value.equalsIgnoreCase("on")) {
                     activity.showEmailCheck.setChecked(true);
                 } else {
                     activity.showEmailCheck.setChecked(false);
@@ -122,24 +116,24 @@ class AdvertiseLoadListener implements Response.Listener<String> {
             }
             
             // Keeps the last category whose term_id differs from the root city id, e.g. ids [root,
-            // 12, 34] give 34. If every id is the root, cat stays empty.
-            final JSONArray catAr = ad.getJSONArray("city_categories");
-            String cat = "";
-            for (int i = 0; i < catAr.length(); i++) {
-                final JSONObject catObj = catAr.getJSONObject(i);
-                if (!catObj.get("term_id").toString().equalsIgnoreCase(activity.session.getRootCityId())) {
-                    cat = catObj.get("term_id").toString();
+            // 12, 34] give 34. If every id is the root, districtId stays empty.
+            final JSONArray cityCategories = ad.getJSONArray("city_categories");
+            String districtId = "";
+            for (int i = 0; i < cityCategories.length(); i++) {
+                final JSONObject cityCategory = cityCategories.getJSONObject(i);
+                if (!cityCategory.get("term_id").toString().equalsIgnoreCase(activity.session.getRootCityId())) {
+                    districtId = cityCategory.get("term_id").toString();
                 }
             }
-            atti = "";
-            // Looks up the name of the chosen id. When cat is empty, the name stays empty too.
-            for (int i = 0; i < catAr.length(); i++) {
-                final JSONObject catObj = catAr.getJSONObject(i);
-                if (catObj.get("term_id").toString().equalsIgnoreCase(cat)) {
-                    atti = catObj.get("name").toString();
+            value = "";
+            // Looks up the name of the chosen id. When districtId is empty, the name stays empty too.
+            for (int i = 0; i < cityCategories.length(); i++) {
+                final JSONObject cityCategory = cityCategories.getJSONObject(i);
+                if (cityCategory.get("term_id").toString().equalsIgnoreCase(districtId)) {
+                    value = cityCategory.get("name").toString();
                 }
             }
-            activity.setCity(cat, atti);
+            activity.setCity(districtId, value);
         } catch (Exception e) {
             // ignore
         }

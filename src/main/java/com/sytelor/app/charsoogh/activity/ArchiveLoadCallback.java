@@ -1,9 +1,11 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.paginate.Paginate;
+
 /**
  * Paging callback for the category archive.
  */
-class ArchiveLoadCallback implements d.h.a_2.a_3 {
+class ArchiveLoadCallback implements Paginate.Callbacks {
     final ActivityCatArchive archive;
 
     ArchiveLoadCallback(ActivityCatArchive archive) {
@@ -11,27 +13,23 @@ class ArchiveLoadCallback implements d.h.a_2.a_3 {
     }
 
     @Override
-    public void a() {
-        ActivityCatArchive archive = this.archive;
+    public void onLoadMore() {
         // The page number goes up before the request is made, so the first call asks for the page
         // after the current one.
         archive.page++;
-        // loading is set before loadPage, so b() already reports true while this page is being
-        // fetched.
+        // loading is set before loadPage, so isLoading() already reports true while this page is
+        // being fetched.
         this.archive.loading = true;
-        final ActivityCatArchive archive2 = this.archive;
-        final int page = archive2.page;
-        final ActivityCatArchive activityCatArchive = this.archive;
-        archive2.loadPage(page, activityCatArchive.featured, activityCatArchive.hasThumb, activityCatArchive.districtId, this.archive.fieldsData);
+        archive.loadPage(archive.page, archive.featured, archive.hasThumb, archive.districtId, this.archive.fieldsData);
     }
 
     @Override
-    public boolean b() {
+    public boolean isLoading() {
         return this.archive.loading;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasLoadedAllItems() {
         return this.archive.reachedEnd;
     }
 }

@@ -7,7 +7,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,11 +22,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
-
-import d.c.a.c_2;
-import d.c.a.g.g_2;
-import d.c.a.l_2;
 
 import ir.vitline.app.android.R;
 
@@ -162,9 +159,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
                 ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
 
                 ImageView logoview = (ImageView) toolbarView.findViewById(R.id.logo_toolbar);
-                l_2<Drawable> logoRequest = c_2.a(this).a(settings.getLogoUrl());
-                logoRequest.a(new g_2().a(150));
-                logoRequest.a(logoview);
+                Glide.with(this).load(settings.getLogoUrl()).apply(new RequestOptions().override(150)).into(logoview);
 
 
                 EditText search_edt = (EditText) toolbarView.findViewById(R.id.search_edt);
@@ -209,9 +204,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
 
                     ImageView logoview = (ImageView) toolbarView.findViewById(R.id.logo_toolbar);
-                    l_2<Drawable> logoRequest = c_2.a(this).a(settings.getLogoUrl());
-                    logoRequest.a(new g_2().a(150));
-                    logoRequest.a(logoview);
+                    Glide.with(this).load(settings.getLogoUrl()).apply(new RequestOptions().override(150)).into(logoview);
 
                     EditText search_edt = (EditText) toolbarView.findViewById(R.id.search_edt);
                     search_edt.setOnEditorActionListener(new SharpSearchEditorActionListener(this, search_edt));

@@ -10,12 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sytelor.app.charsoogh.utils.HtmlImageGetter;
 import com.sytelor.app.charsoogh.utils.VideoSourceFactory;
 
 import ir.vitline.app.android.R;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -38,12 +41,12 @@ class BlogResponseListener implements Response.Listener<String> {
             jsonObject = new JSONArray(s).getJSONObject(0);
             // Line breaks become <br /> and carriage returns are dropped, so paragraph breaks
             // survive HTML rendering.
-            final String description = k.a.a.a.c_2.a(jsonObject.get("desc").toString().replace("\n", "<br />").replace("\r", ""));
+            final String description = StringEscapeUtils.unescapeHtml4(jsonObject.get("desc").toString().replace("\n", "<br />").replace("\r", ""));
             this.activity.descriptionText.setText(Html.fromHtml(description, new HtmlImageGetter(this.activity.descriptionText, this.activity), null));
             // Links in the rendered HTML respond to taps only with this movement method.
             this.activity.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
             this.activity.descriptionText.setLinkTextColor(Color.parseColor("#" + this.activity.preferences.getAccentColor()));
-            this.activity.titleText.setText(k.a.a.a.c_2.a(jsonObject.get("title").toString()));
+            this.activity.titleText.setText(StringEscapeUtils.unescapeHtml4(jsonObject.get("title").toString()));
             // The toolbar title comes from the loaded post only when the screen was opened without
             // a title.
             if (this.activity.initialTitle.equalsIgnoreCase("")) {
@@ -52,7 +55,7 @@ class BlogResponseListener implements Response.Listener<String> {
             this.activity.slug = jsonObject.get("slug").toString();
             // An empty image value hides the image card.
             if (jsonObject.get("image").toString().length() > 0) {
-                d.c.a.c_2.a(this.activity).a(jsonObject.get("image").toString()).a(this.activity.imageView);
+                Glide.with(this.activity).load(jsonObject.get("image").toString()).into(this.activity.imageView);
             }
             else {
                 this.activity.findViewById(R.id.image_card).setVisibility(8);
@@ -85,7 +88,7 @@ class BlogResponseListener implements Response.Listener<String> {
                         for (int i = 0; i < split.length; ++i) {
                             try {
                                 final String url = split[i].toString().trim();
-                                final d.f.a.b.x player = new VideoSourceFactory().createPlayer(this.activity, url);
+                                final SimpleExoPlayer player = new VideoSourceFactory().createPlayer(this.activity, url);
                                 final PlayerView playerView = new PlayerView(this.activity);
                                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                                 layoutParams.setMargins(0, 10, 0, 10);
@@ -94,7 +97,7 @@ class BlogResponseListener implements Response.Listener<String> {
                                 layoutParams.height = (int)(widthPixels * 0.65);
                                 playerView.setLayoutParams(layoutParams);
                                 playerView.setPlayer(player);
-                                playerView.b();
+                                playerView.hideController();
                                 final View inflate = LayoutInflater.from(this.activity).inflate(R.layout.video_player_container, null, false);
                                 ((TextView)inflate.findViewById(R.id.video_title)).setText("");
                                 final LinearLayout linearLayout = (LinearLayout)inflate.findViewById(R.id.videoPlayerContainerLL);

@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
  * Sends form parameters for the full-map locations request, filtered by the activity's current
  * city and category.
  */
-class FullMapRequest extends com.android.volley.a.q {
+class FullMapRequest extends StringRequest {
     final ActivityFullWidthMap activity;
 
     FullMapRequest(final ActivityFullWidthMap activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {

@@ -5,18 +5,19 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sytelor.app.charsoogh.utils.VideoSourceFactory;
 
 public class FullScreenVideoExoplayer extends AppCompatActivity {
-    d.f.a.b.x player;
+    SimpleExoPlayer player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         player = new VideoSourceFactory().createPlayer(this, getIntent().getStringExtra("url"));
         player.seekTo(getIntent().getLongExtra("seek", 0));
-        player.c(getIntent().getBooleanExtra("isPlaying", false));
+        player.setPlayWhenReady(getIntent().getBooleanExtra("isPlaying", false));
         PlayerView playerView = new PlayerView(this);
         playerView.setPlayer(player);
         setContentView(playerView);

@@ -3,10 +3,13 @@ package com.sytelor.app.charsoogh.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import common.app.ui.list.adapter.GalleryImageAdapter;
 
 // GalleryBitmapTarget.java - دریافت بیت‌مپ تصویر گالری
-class GalleryBitmapTarget extends d.c.a.g.a.f_2<Bitmap> {
+class GalleryBitmapTarget extends SimpleTarget<Bitmap> {
     /**
      * Ties one gallery entry of the loaded ad to its adapter slot. index is the entry's position
      * in the server's gallery array, and attachId is its attach_id.
@@ -24,7 +27,7 @@ class GalleryBitmapTarget extends d.c.a.g.a.f_2<Bitmap> {
     }
     
     @Override
-    public void a(Bitmap resource, d.c.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try {
             // Inserts one place after index. If the insert throws, the image is appended at the
             // end instead, so the order in which bitmaps arrive can change the final order.
@@ -35,8 +38,8 @@ class GalleryBitmapTarget extends d.c.a.g.a.f_2<Bitmap> {
     }
     
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // Offers a retry that reuses this target's adapter, index and attach id.
         owner.activity.showRetry(new GalleryImageRetryRunnable(this));
     }

@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * Volley string request that posts one image to the upload action as a form field.
  */
-class ImageUploadRequest extends com.android.volley.a.q {
+class ImageUploadRequest extends StringRequest {
 
     final ActivityNewAdvertise advertiseActivity;
     final String imageData;

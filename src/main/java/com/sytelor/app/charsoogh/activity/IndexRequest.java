@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * Sends form parameters for the splash index request: always the first page for the saved city.
  */
-class IndexRequest extends com.android.volley.a.q {
+class IndexRequest extends StringRequest {
     final SplashActivity activity;
 
     IndexRequest(final SplashActivity activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {

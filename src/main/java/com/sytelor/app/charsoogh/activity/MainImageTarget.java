@@ -2,10 +2,13 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import common.app.ui.list.adapter.GalleryImageAdapter;
 
 /** The loaded ad's main image: always first in the adapter (gallery images go after it). */
-class MainImageTarget extends d.c.a.g.a.f_2<Bitmap> {
+class MainImageTarget extends SimpleTarget<Bitmap> {
     final AdvertiseLoadListener owner;
     final GalleryImageAdapter adapter;
     final String imageId;
@@ -17,7 +20,7 @@ class MainImageTarget extends d.c.a.g.a.f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, d.c.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         adapter.insertImage(0, resource, ActivityEditAdvertise.access$1800(owner.activity, resource), imageId);
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import ir.vitline.app.android.R;
 
 import java.util.List;
@@ -40,6 +42,6 @@ public class PinchZoom extends AppCompatActivity {
     }
 
     void showImage(String url) {
-        d.c.a.c_2.a(this).d().a(url).a(new PinchZoomImageTarget(this));
+        Glide.with(this).asBitmap().load(url).into(new PinchZoomImageTarget(this));
     }
 }

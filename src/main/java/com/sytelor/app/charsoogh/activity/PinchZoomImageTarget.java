@@ -3,8 +3,11 @@ package com.sytelor.app.charsoogh.activity;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 // PinchZoomImageTarget.java - دریافت تصویر PinchZoom
-class PinchZoomImageTarget extends d.c.a.g.a.f_2<Bitmap> {
+class PinchZoomImageTarget extends SimpleTarget<Bitmap> {
     final PinchZoom zoom;
     
     PinchZoomImageTarget(PinchZoom zoom) {
@@ -12,7 +15,7 @@ class PinchZoomImageTarget extends d.c.a.g.a.f_2<Bitmap> {
     }
     
     @Override
-    public void a(Bitmap resource, d.c.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try {
             final int bitmapWidth = resource.getWidth();
             final int bitmapHeight = resource.getHeight();

@@ -3,8 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.view.View;
 
 import com.android.volley.Response;
-
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import ir.vitline.app.android.R;
 
@@ -55,9 +54,9 @@ class ProfileResponseListener implements Response.Listener<String> {
                 }
                 String avatar = jsonObject.get("avatar").toString();
                 if (avatar.length() > 0) {
-                    c_2.a(activity)
-                            .a(avatar)
-                            .a(activity.avatarView);
+                    Glide.with(activity)
+                            .load(avatar)
+                            .into(activity.avatarView);
                     activity.avatarState = "unchanged";
                 } else {
                     activity.avatarView.setImageResource(R.drawable.no_profile);

@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sytelor.app.charsoogh.utils.General;
 import com.sytelor.app.charsoogh.utils.TextNormalizer;
 
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * Sends form parameters for the registration SMS request, built from the normalized phone number.
  */
-class RegisterSmsRequest extends com.android.volley.a.q {
+class RegisterSmsRequest extends StringRequest {
     final LoginActivity activity;
 
     RegisterSmsRequest(final LoginActivity activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {

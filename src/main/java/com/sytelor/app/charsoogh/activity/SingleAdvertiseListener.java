@@ -1,7 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -14,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sytelor.app.charsoogh.adapter.AdvertiseItemAdapter;
 import com.sytelor.app.charsoogh.adapter.AdvertiseSliderAdapter;
@@ -31,6 +33,8 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -63,7 +67,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
             }
             JSONObject postDataFirst = postData.getJSONObject(0);
             try {
-                String title = k.a.a.a.c_2.a(postDataFirst.get("title").toString());
+                String title = StringEscapeUtils.unescapeHtml4(postDataFirst.get("title").toString());
                 activity.titleTextView.setText(title);
                 activity.toolbarTitleTextView.setText(title);
             } catch (Exception ex) {
@@ -104,7 +108,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                             try {
                                 String oneVideo = videos[i].toString().trim();
 
-                                d.f.a.b.x player = new VideoSourceFactory().createPlayer(activity, oneVideo);
+                                SimpleExoPlayer player = new VideoSourceFactory().createPlayer(activity, oneVideo);
                                 PlayerView playerView = new PlayerView(activity);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -116,7 +120,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                                 playerView.setLayoutParams(params);
 
                                 playerView.setPlayer(player);
-                                playerView.b();
+                                playerView.hideController();
                                 View parent = LayoutInflater.from(activity).inflate(R.layout.video_player_container, null, false);
                                 TextView strVdTitle = parent.findViewById(R.id.video_title);
                                 strVdTitle.setText("");
@@ -271,7 +275,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                 // dropped so CRLF yields one break.
                 content = content.replace("\n", "<br />");
                 content = content.replace("\r", "");
-                content = k.a.a.a.c_2.a(content);
+                content = StringEscapeUtils.unescapeHtml4(content);
                 Html.ImageGetter imgCon = new HtmlImageGetter(activity.contentTextView, activity);
                 activity.contentTextView.setText(Html.fromHtml(content, imgCon, null));
                 activity.contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -418,7 +422,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                         JSONObject advertiseItemObject = related.getJSONObject(i);
                         String id = advertiseItemObject.get("ID").toString();
                         String title = advertiseItemObject.get("title").toString();
-                        title = k.a.a.a.c_2.a(title);
+                        title = StringEscapeUtils.unescapeHtml4(title);
                         String image = advertiseItemObject.get("image").toString();
                         relatedAdvertisesList.add(new AdvertiseItem(id, title, image));
                     }
@@ -443,7 +447,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                         JSONObject advertiseItemObject = receivedAdvertisesAr.getJSONObject(i);
                         String id = advertiseItemObject.get("ID").toString();
                         String title = advertiseItemObject.get("title").toString();
-                        title = k.a.a.a.c_2.a(title);
+                        title = StringEscapeUtils.unescapeHtml4(title);
                         String image = advertiseItemObject.get("image").toString();
                         otherUserAdvertises.add(new AdvertiseItem(id, title, image));
                     }
@@ -466,7 +470,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                 // The title is read again here, so this block doesn't depend on the title block
                 // above.
                 String title = postDataFirst.get("title").toString();
-                title = k.a.a.a.c_2.a(title);
+                title = StringEscapeUtils.unescapeHtml4(title);
                 String average = postDataFirst.get("average").toString();
                 String count = postDataFirst.get("rating_count").toString();
                 String ratingIsOpen = postDataFirst.get("rating_is_open").toString();
@@ -494,11 +498,9 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                     activity.bannerContainer.setVisibility(View.VISIBLE);
                     //load image
                     Resources resources = activity.getResources();
-                    double widthFloat = resources.getDisplayMetrics().widthPixels;
-                    double fullWidthPercentage = widthFloat / 3.0;
-                    d.c.a.l_2<Drawable> requestBuilder = d.c.a.c_2.a(activity).a(img);
-                    requestBuilder.a(new d.c.a.g.g_2().a((int) widthFloat, (int) fullWidthPercentage));
-                    requestBuilder.a(activity.bannerImageView);
+                    double screenWidth = resources.getDisplayMetrics().widthPixels;
+                    double bannerHeight = screenWidth / 3.0;
+                    Glide.with(activity).load(img).apply(new RequestOptions().override((int) screenWidth, (int) bannerHeight)).into(activity.bannerImageView);
                     // Links of 7 characters or fewer get no click handler.
                     if (link.length() > 7) {
                         activity.bannerImageView.setOnClickListener(new BannerClickListener(this, link));
@@ -572,14 +574,14 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                         profileAvatar.setVisibility(View.GONE);
                     } else {
                         if (profile.get("avatar").toString().length() > 0) {
-                            d.c.a.c_2.a(activity).a(profile.get("avatar").toString()).a(profileAvatar);
+                            Glide.with(activity).load(profile.get("avatar").toString()).into(profileAvatar);
                         }
                     }
                     // set display name
                     TextView displayName = activity.findViewById(R.id.advertiser_name);
                     String name = profile.get("display_name").toString();
                     // fix if it is cellphone number
-                    if (k.a.a.a.a.a_2.a(name)) {
+                    if (StringUtils.isNumeric(name)) {
                         // For 11 characters, keeps the first four and last three, for example
                         // "01234567890" becomes "0123XXXX890".
                         if (name.length() == 11) {

@@ -2,12 +2,12 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.android.volley.a.q;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class SingleAdvertiseRequest extends q {
+class SingleAdvertiseRequest extends StringRequest {
 
     SingleAdvertiseRequest(ActivitySingleAdvertise outer, int method, String url, Response.Listener<String> listener,
                            Response.ErrorListener errorListener) {

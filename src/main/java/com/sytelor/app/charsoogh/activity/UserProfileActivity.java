@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sytelor.app.charsoogh.adapter.AdvertiseItemAdapter;
 import com.sytelor.app.charsoogh.model.AdvertiseItem;
 import com.sytelor.app.charsoogh.utils.General;
@@ -17,6 +18,7 @@ import ir.vitline.app.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,13 +54,13 @@ public class UserProfileActivity extends AppActivity {
                 JSONObject profile = new JSONObject(response);
                 nameTextView.setText(profile.getString("display_name"));
                 if (profile.getString("avatar").length() > 0) {
-                    d.c.a.c_2.a(this).a(profile.getString("avatar")).a(avatarView);
+                    Glide.with(this).load(profile.getString("avatar")).into(avatarView);
                 }
                 JSONArray posts = profile.getJSONArray("posts");
                 List<AdvertiseItem> items = new ArrayList<>();
                 for (int i = 0; i < posts.length(); i++) {
                     JSONObject post = posts.getJSONObject(i);
-                    items.add(new AdvertiseItem(post.get("ID").toString(), k.a.a.a.c_2.a(post.get("title").toString()), post.get("image").toString()));
+                    items.add(new AdvertiseItem(post.get("ID").toString(), StringEscapeUtils.unescapeHtml4(post.get("title").toString()), post.get("image").toString()));
                 }
                 adsRecyclerView.setAdapter(new AdvertiseItemAdapter(this, items));
             } catch (JSONException e) {

@@ -2,12 +2,14 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.content.Intent;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 abstract class VideoActivity extends AppActivity {
-    List<d.f.a.b.x> players = new ArrayList<>();
-    d.f.a.b.x fullScreenPlayer;
+    List<SimpleExoPlayer> players = new ArrayList<>();
+    SimpleExoPlayer fullScreenPlayer;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -19,7 +21,7 @@ abstract class VideoActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
-        for (d.f.a.b.x player : players) player.release();
+        for (SimpleExoPlayer player : players) player.release();
         super.onDestroy();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sytelor.app.charsoogh.activity.ActivitySingleAdvertise;
 
 import ir.vitline.app.android.R;
@@ -17,6 +18,7 @@ import ir.vitline.app.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,7 @@ public class AdvertiseListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         JSONObject item = items.get(position);
-        Intent open = bind(holder.itemView, item, k.a.a.a.c_2.a(item.optString("title")));
+        Intent open = bind(holder.itemView, item, StringEscapeUtils.unescapeHtml4(item.optString("title")));
         holder.itemView.setOnClickListener(v -> context.startActivity(open));
     }
 
@@ -68,7 +70,7 @@ public class AdvertiseListAdapter extends RecyclerView.Adapter<RecyclerView.View
     static void showImage(Context context, ImageView image, String url) {
         image.setImageResource(R.drawable.placeholder);
         if (url.length() > 0) {
-            d.c.a.c_2.a(context).a(url).a(image);
+            Glide.with(context).load(url).into(image);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.sytelor.app.charsoogh.activity.PinchZoom;
 
 import ir.vitline.app.android.R;
@@ -35,7 +36,7 @@ public class AdvertiseSliderAdapter extends slider.SliderViewAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.drawable.placeholder);
         if (urls.get(position).length() > 0) {
-            d.c.a.c_2.a(context).a(urls.get(position)).a(imageView);
+            Glide.with(context).load(urls.get(position)).into(imageView);
             imageView.setOnClickListener(v -> context.startActivity(new Intent(context, PinchZoom.class)
                     .putStringArrayListExtra("urls", urls).putExtra("index", position)));
         }

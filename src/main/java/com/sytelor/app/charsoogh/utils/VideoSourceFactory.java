@@ -2,8 +2,10 @@ package com.sytelor.app.charsoogh.utils;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 public class VideoSourceFactory {
-    public d.f.a.b.x createPlayer(Context context, String url) {
-        return new d.f.a.b.x(context, url);
+    public SimpleExoPlayer createPlayer(Context context, String url) {
+        return new SimpleExoPlayer(context, url);
     }
 }

@@ -1,18 +1,16 @@
-// Stands in for ExoPlayer's SimpleExoPlayer (obfuscated d.f.a.b.x; e/m/c = getPlayWhenReady/getPlaybackState/setPlayWhenReady): no decoding, the position runs with the clock while playing.
-package d.f.a.b;
+// Stands in for ExoPlayer's com.google.android.exoplayer2.SimpleExoPlayer: no decoding, the position runs with the clock while playing.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.google.android.exoplayer2.Player;
-
-public class x implements Player {
+public class SimpleExoPlayer implements Player {
     private int playbackState;
     private boolean playWhenReady;
     private long positionMs;
     private long positionTakenAt;
 
-    public x(Context context, String url) {
+    public SimpleExoPlayer(Context context, String url) {
         playbackState = STATE_READY;
     }
 
@@ -23,6 +21,11 @@ public class x implements Player {
     private void takePosition() {
         positionMs = getCurrentPosition();
         positionTakenAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
     }
 
     @Override
@@ -51,17 +54,5 @@ public class x implements Player {
     public void release() {
         takePosition();
         playbackState = STATE_IDLE;
-    }
-
-    public boolean e() {
-        return getPlayWhenReady();
-    }
-
-    public int m() {
-        return playbackState;
-    }
-
-    public void c(boolean playWhenReady) {
-        setPlayWhenReady(playWhenReady);
     }
 }
