@@ -1,6 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,9 +57,5 @@ public class ActivityEditAdvertise extends ActivityNewAdvertise {
         List<String> ids = attachIds();
         General.send(this, new PostFormRequest(session.getServerUrl(), new SubmitAdResponseListener(this), errorListener, "action", "editPost",
                 "postId", postId, "json", text, "images", TextUtils.join(",", ids), "main_image", ids.isEmpty() ? "" : ids.get(0)));
-    }
-
-    static String access$1800(ActivityEditAdvertise activity, Bitmap bitmap) {
-        return encodeImage(bitmap);
     }
 }

@@ -1,7 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import classifieds.android.ui.main.fragment.CategoryFragment;
 
@@ -19,8 +18,8 @@ class CatButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The category icon is passed to access$1100 before the switch.
-        MainActivity.access$1100(this.mainActivity, (ImageView) this.mainActivity.bottomBar.findViewById(R.id.cat_iv));
+        // The category icon is passed to deactiveAll before the switch.
+        this.mainActivity.deactiveAll(this.mainActivity.bottomBar.findViewById(R.id.cat_iv));
         this.mainActivity.showFragment(new CategoryFragment(), "CAT");
     }
 }

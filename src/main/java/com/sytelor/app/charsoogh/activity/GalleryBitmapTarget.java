@@ -31,9 +31,9 @@ class GalleryBitmapTarget extends SimpleTarget<Bitmap> {
         try {
             // Inserts one place after index. If the insert throws, the image is appended at the
             // end instead, so the order in which bitmaps arrive can change the final order.
-            adapter.insertImage(index + 1, resource, ActivityEditAdvertise.access$1800(owner.activity, resource), attachId);
+            adapter.insertImage(index + 1, resource, ActivityEditAdvertise.encodeImage(resource), attachId);
         } catch (Exception e) {
-            adapter.addImage(resource, ActivityEditAdvertise.access$1800(owner.activity, resource), attachId);
+            adapter.addImage(resource, ActivityEditAdvertise.encodeImage(resource), attachId);
         }
     }
     

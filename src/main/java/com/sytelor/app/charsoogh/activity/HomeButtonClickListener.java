@@ -23,8 +23,8 @@ class HomeButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.home_image);
-        // The home icon is passed to access$1100 before the switch.
-        MainActivity.access$1100(this.mainActivity, imageView);
+        // The home icon is passed to deactiveAll before the switch.
+        this.mainActivity.deactiveAll(imageView);
 
         this.mainActivity.showFragment(homeFragment, "HOME");
     }

@@ -48,8 +48,6 @@ public class MainActivity extends BaseToolbarActivity {
         active.setColorFilter(Color.parseColor("#" + settings.getPrimaryColor()));
     }
 
-    static void access$1100(MainActivity activity, ImageView active) { activity.deactiveAll(active); }
-
     void showCitySelector(JSONArray cities, boolean withAll, String tag) throws JSONException {
         CityChooser.show(this, cities, withAll, prefs, () -> {
             setupToolbar(this, settings.getAppName(), settings.getCityName());

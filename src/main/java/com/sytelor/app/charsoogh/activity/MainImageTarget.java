@@ -21,6 +21,6 @@ class MainImageTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        adapter.insertImage(0, resource, ActivityEditAdvertise.access$1800(owner.activity, resource), imageId);
+        adapter.insertImage(0, resource, ActivityEditAdvertise.encodeImage(resource), imageId);
     }
 }

@@ -16,6 +16,6 @@ class NextImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         zoom.currentIndex = (zoom.currentIndex + 1) % i.size();
-        PinchZoom.access$1100(zoom, i.get(zoom.currentIndex));
+        zoom.showImage(i.get(zoom.currentIndex));
     }
 }

@@ -16,8 +16,6 @@ public class PinchZoom extends AppCompatActivity {
     ImageView imageView;
     int currentIndex;
 
-    static void access$1100(PinchZoom zoom, String url) { zoom.showImage(url); }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

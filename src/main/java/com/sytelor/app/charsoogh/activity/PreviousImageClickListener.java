@@ -23,6 +23,6 @@ class PreviousImageClickListener implements View.OnClickListener {
         } else {
             zoom.currentIndex--;
         }
-        PinchZoom.access$1100(zoom, i.get(zoom.currentIndex));
+        zoom.showImage(i.get(zoom.currentIndex));
     }
 }

@@ -20,8 +20,8 @@ class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.setting_iv);
-        // The settings icon is passed to access$1100 before the switch.
-        MainActivity.access$1100(this.mainActivity, imageView);
+        // The settings icon is passed to deactiveAll before the switch.
+        this.mainActivity.deactiveAll(imageView);
         this.mainActivity.showFragment(new SettingFragment(), "SETTING");
     }
 }

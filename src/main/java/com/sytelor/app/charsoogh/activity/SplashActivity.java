@@ -87,8 +87,6 @@ public class SplashActivity extends AppCompatActivity {
 
     void showConnectionError(Runnable retry) { showRetryDialog(retry); }
 
-    static void access$1400(SplashActivity activity, Runnable retry) { activity.showRetryDialog(retry); }
-
     void post(String action, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         General.send(this, new PostFormRequest(prefs.getServerUrl(), listener, errorListener, "action", action, "city", prefs.getCityId()));
     }

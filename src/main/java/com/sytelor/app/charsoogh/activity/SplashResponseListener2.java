@@ -28,7 +28,7 @@ class SplashResponseListener2 implements Response.Listener<String> {
             // stack.
             splashActivity.finish();
         } catch (Exception e) {
-            SplashActivity.access$1400(splashActivity, new SplashRetryRunnable3(this));
+            splashActivity.showRetryDialog(new SplashRetryRunnable3(this));
         }
     }
 }

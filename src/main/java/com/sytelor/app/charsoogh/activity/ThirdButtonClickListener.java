@@ -24,12 +24,12 @@ class ThirdButtonClickListener implements View.OnClickListener {
         // including empty, opens BlogFragment under "BLOG".
         if (this.mainActivity.session.getThirdButtonType().equalsIgnoreCase("featured")) {
             final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.third_button_iv);
-            MainActivity.access$1100(this.mainActivity, imageView);
+            this.mainActivity.deactiveAll(imageView);
 
             this.mainActivity.showFragment(new PremiumFragment(), "PREMIUM");
         } else {
             final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.third_button_iv);
-            MainActivity.access$1100(this.mainActivity, imageView);
+            this.mainActivity.deactiveAll(imageView);
 
             this.mainActivity.showFragment(new BlogFragment(), "BLOG");
         }
