@@ -1,4 +1,4 @@
-// Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.BaseMarkerOptions (a(LatLng), b(String), b(Icon) are its obfuscated setters).
+// Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.BaseMarkerOptions.
 package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -19,15 +19,7 @@ public abstract class BaseMarkerOptions<U extends Marker, T extends BaseMarkerOp
         return getThis();
     }
 
-    public T a(LatLng position) {
-        return position(position);
-    }
-
-    public T b(String title) {
-        return title(title);
-    }
-
-    public T b(Icon icon) {
+    public T icon(Icon icon) {
         return getThis();
     }
 }

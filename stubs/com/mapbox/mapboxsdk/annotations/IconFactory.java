@@ -1,4 +1,4 @@
-// Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.IconFactory (a(Context), a(Bitmap) are its obfuscated names).
+// Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.IconFactory.
 package com.mapbox.mapboxsdk.annotations;
 
 import android.content.Context;
@@ -11,13 +11,5 @@ public class IconFactory {
 
     public Icon fromBitmap(Bitmap bitmap) {
         return new Icon();
-    }
-
-    public static IconFactory a(Context context) {
-        return getInstance(context);
-    }
-
-    public Icon a(Bitmap bitmap) {
-        return fromBitmap(bitmap);
     }
 }

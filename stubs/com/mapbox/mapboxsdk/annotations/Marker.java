@@ -1,4 +1,4 @@
-// Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.Marker (c() is its obfuscated getPosition).
+// Stands in for Mapbox's com.mapbox.mapboxsdk.annotations.Marker.
 package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -10,7 +10,7 @@ public class Marker {
         this.position = position;
     }
 
-    public LatLng c() {
+    public LatLng getPosition() {
         return position;
     }
 }

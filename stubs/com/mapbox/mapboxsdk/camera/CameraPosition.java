@@ -1,4 +1,4 @@
-// Stands in for Mapbox's com.mapbox.mapboxsdk.camera.CameraPosition and its Builder (obfuscated a_2; a/c/b/a() = target/zoom/tilt/build).
+// Stands in for Mapbox's com.mapbox.mapboxsdk.camera.CameraPosition and its Builder; tilt is not kept.
 package com.mapbox.mapboxsdk.camera;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -26,27 +26,12 @@ public final class CameraPosition {
             return this;
         }
 
-        public CameraPosition build() {
-            return new CameraPosition(target, zoom);
-        }
-
-        public Builder a(LatLng target) {
-            return target(target);
-        }
-
-        public Builder c(double zoom) {
-            return zoom(zoom);
-        }
-
-        public Builder b(double tilt) {
+        public Builder tilt(double tilt) {
             return this;
         }
 
-        public CameraPosition a() {
-            return build();
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom);
         }
-    }
-
-    public static class a_2 extends Builder {
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Mapbox's com.mapbox.mapboxsdk.geometry.LatLng (a() and b() are its obfuscated getters).
+// Stands in for Mapbox's com.mapbox.mapboxsdk.geometry.LatLng.
 package com.mapbox.mapboxsdk.geometry;
 
 public class LatLng {
@@ -16,13 +16,5 @@ public class LatLng {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public double a() {
-        return getLatitude();
-    }
-
-    public double b() {
-        return getLongitude();
     }
 }

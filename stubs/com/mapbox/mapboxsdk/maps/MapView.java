@@ -21,8 +21,4 @@ public class MapView extends FrameLayout {
     public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(map);
     }
-
-    public void a(OnMapReadyCallback callback) {
-        getMapAsync(callback);
-    }
 }

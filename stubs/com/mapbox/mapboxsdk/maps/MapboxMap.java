@@ -2,29 +2,28 @@
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.location.LocationComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MapboxMap extends B {
+public class MapboxMap {
     public interface OnMapClickListener {
         boolean onMapClick(LatLng point);
     }
 
-    private final Context context;
+    private final LocationComponent locationComponent;
     private final List<Marker> markers = new ArrayList<>();
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).build();
 
     MapboxMap(Context context) {
-        this.context = context;
+        locationComponent = new LocationComponent(context);
     }
 
     public void setStyle(String styleUri, Style.OnStyleLoaded callback) {
@@ -67,38 +66,7 @@ public class MapboxMap extends B {
         return false;
     }
 
-    /** The newest last known location of the enabled providers; null when there is none or no permission. */
-    public Location o() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location newest = null;
-        try {
-            for (String provider : manager.getProviders(true)) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-                    newest = location;
-                }
-            }
-        } catch (SecurityException e) {
-            return null;
-        }
-        return newest;
-    }
-
-    @Override
-    public void a(CameraPosition cameraPosition) {
-        setCameraPosition(cameraPosition);
-    }
-
-    @Override
-    public Marker a(MarkerOptions markerOptions) {
-        return addMarker(markerOptions);
-    }
-
-    public void b() {
-        clear();
-    }
-
-    public List<Marker> h() {
-        return getMarkers();
+    public LocationComponent getLocationComponent() {
+        return locationComponent;
     }
 }

@@ -1,22 +1,22 @@
-// Stands in for the Mapbox Places plugin's PlaceAutocomplete (obfuscated f.a.a.c_2); its IntentBuilder a_2 returns a plain Intent.
-package com.mapbox.mapboxsdk.f.a.a;
+// Stands in for the Mapbox Places plugin's PlaceAutocomplete; its IntentBuilder returns a plain Intent.
+package com.mapbox.mapboxsdk.plugins.places.autocomplete;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.mapbox.mapboxsdk.f.a.a.a.d_2;
+import com.mapbox.mapboxsdk.plugins.places.autocomplete.model.PlaceOptions;
 
-public final class c_2 {
-    public static final class a_2 {
-        public a_2 a(String accessToken) {
+public final class PlaceAutocomplete {
+    public static final class IntentBuilder {
+        public IntentBuilder accessToken(String accessToken) {
             return this;
         }
 
-        public a_2 a(d_2 placeOptions) {
+        public IntentBuilder placeOptions(PlaceOptions placeOptions) {
             return this;
         }
 
-        public Intent a(Activity activity) {
+        public Intent build(Activity activity) {
             return new Intent();
         }
     }

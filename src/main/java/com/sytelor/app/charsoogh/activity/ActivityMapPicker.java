@@ -51,7 +51,7 @@ public class ActivityMapPicker extends BaseToolbarActivity {
         }
     }
 
-    static void access$1300(ActivityMapPicker picker, Location location) {
-        picker.mapboxMap.setCameraPosition(new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).zoom(14.0).build());
+    void moveCameraTo(Location location) {
+        mapboxMap.setCameraPosition(new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).zoom(14.0).build());
     }
 }

@@ -26,21 +26,21 @@ class LocationMarkerCallback implements Style.OnStyleLoaded {
 
     @Override
     public void onStyleLoaded(final Style style) {
-        final MarkerOptions m = new MarkerOptions();
-        m.a(new LatLng(parent.latitude, parent.longitude));
-        m.b(parent.owner.activity.getString(R.string.ad_location_title));
-        m.b(this.icon);
+        final MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(new LatLng(parent.latitude, parent.longitude));
+        markerOptions.title(parent.owner.activity.getString(R.string.ad_location_title));
+        markerOptions.icon(this.icon);
 
-        map.addMarker(m);
+        map.addMarker(markerOptions);
 
         // The camera targets the same coordinates as the marker, so the marker is in view when the
         // map opens.
         CameraPosition position = new CameraPosition.Builder()
-                .a(new LatLng(parent.latitude, parent.longitude
+                .target(new LatLng(parent.latitude, parent.longitude
                 )) // Sets the new camera position
-                .c(14.0)
-                .b(10.0)
-                .a(); // Builds CameraPosition object
+                .zoom(14.0)
+                .tilt(10.0)
+                .build(); // Builds CameraPosition object
 
         map.setCameraPosition(position);
 

@@ -2,10 +2,10 @@ package com.sytelor.app.charsoogh.activity;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.sytelor.app.charsoogh.utils.AppPreferences;
 
-// MapCameraReadyCallback.java - تنظیم دوربین نقشه
-class MapCameraReadyCallback implements com.mapbox.mapboxsdk.maps.Q.b_2 {
+class MapCameraReadyCallback implements Style.OnStyleLoaded {
     final FullWidthMapReadyCallback owner;
     
     MapCameraReadyCallback(FullWidthMapReadyCallback owner) {
@@ -13,7 +13,7 @@ class MapCameraReadyCallback implements com.mapbox.mapboxsdk.maps.Q.b_2 {
     }
     
     @Override
-    public void a(final com.mapbox.mapboxsdk.maps.Q loaded) {
+    public void onStyleLoaded(final Style loaded) {
         // The loading indicator is hidden as soon as the map is ready, before the camera moves.
         owner.activity.hideLoading();
         
@@ -21,21 +21,21 @@ class MapCameraReadyCallback implements com.mapbox.mapboxsdk.maps.Q.b_2 {
         // empty or "false".
         Double lat = 35.6988092;
         Double lon = 51.3234676;
-        String tlat = "";
-        String tlon = "";
+        String storedLatitude = "";
+        String storedLongitude = "";
         
         try {
-            tlat = AppPreferences.getInstance(owner.activity).getDefaultLatitude();
-            tlon = AppPreferences.getInstance(owner.activity).getDefaultLongitude();
+            storedLatitude = AppPreferences.getInstance(owner.activity).getDefaultLatitude();
+            storedLongitude = AppPreferences.getInstance(owner.activity).getDefaultLongitude();
         } catch (Exception e) {
             // ignore
         }
         
-        if (tlat.length() > 0 && !tlat.equalsIgnoreCase("false")) {
-            lat = Double.parseDouble(tlat);
+        if (storedLatitude.length() > 0 && !storedLatitude.equalsIgnoreCase("false")) {
+            lat = Double.parseDouble(storedLatitude);
         }
-        if (tlon.length() > 0 && !tlon.equalsIgnoreCase("false")) {
-            lon = Double.parseDouble(tlon);
+        if (storedLongitude.length() > 0 && !storedLongitude.equalsIgnoreCase("false")) {
+            lon = Double.parseDouble(storedLongitude);
         }
         
         // An active filter is either text or a city id other than "-1". With one, the filter
@@ -54,9 +54,9 @@ class MapCameraReadyCallback implements com.mapbox.mapboxsdk.maps.Q.b_2 {
         
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(new LatLng(lat, lon));
-        builder.c(Integer.parseInt(owner.activity.zoomLevel));
-        builder.b(10.0);
+        builder.zoom(Integer.parseInt(owner.activity.zoomLevel));
+        builder.tilt(10.0);
         CameraPosition cameraPosition = builder.build();
-        owner.activity.map.a(cameraPosition);
+        owner.activity.map.setCameraPosition(cameraPosition);
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete;
+import com.mapbox.mapboxsdk.plugins.places.autocomplete.model.PlaceOptions;
 
 class MapPickerClickListener2 implements View.OnClickListener {
     final ActivityFullWidthMap activity;
@@ -18,12 +20,12 @@ class MapPickerClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(final View view) {
-        final com.mapbox.mapboxsdk.f.a.a.c_2.a_2 builder = new com.mapbox.mapboxsdk.f.a.a.c_2.a_2();
-        builder.a(Mapbox.getAccessToken());
-        final com.mapbox.mapboxsdk.f.a.a.a.d_2.a_2 options = com.mapbox.mapboxsdk.f.a.a.a.d_2.d();
-        options.a(Color.parseColor("#EEEEEE"));
-        options.c(10);
-        builder.a(options.b(2));
-        this.activity.startActivityForResult(builder.a(this.activity), 1);
+        final PlaceAutocomplete.IntentBuilder builder = new PlaceAutocomplete.IntentBuilder();
+        builder.accessToken(Mapbox.getAccessToken());
+        final PlaceOptions.Builder options = PlaceOptions.builder();
+        options.backgroundColor(Color.parseColor("#EEEEEE"));
+        options.limit(10);
+        builder.placeOptions(options.build(PlaceOptions.MODE_CARDS));
+        this.activity.startActivityForResult(builder.build(this.activity), 1);
     }
 }

@@ -22,14 +22,14 @@ class MapPickerDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no map or no marker, a toast is shown and the picker stays open.
-        if (this.mapPickerActivity.mapboxMap != null && this.mapPickerActivity.mapboxMap.h().size() > 0) {
-            // Only the first Marker from h() is used.
-            Marker marker = this.mapPickerActivity.mapboxMap.h().get(0);
+        if (this.mapPickerActivity.mapboxMap != null && this.mapPickerActivity.mapboxMap.getMarkers().size() > 0) {
+            // Only the first Marker is used.
+            Marker marker = this.mapPickerActivity.mapboxMap.getMarkers().get(0);
             Intent i = new Intent();
             // The coordinates are sent as strings under "lat" and "long", the same keys
             // ProfileMapPickerClickListener sends in.
-            i.putExtra("lat", marker.c().a() + "");
-            i.putExtra("long", marker.c().b() + "");
+            i.putExtra("lat", marker.getPosition().getLatitude() + "");
+            i.putExtra("long", marker.getPosition().getLongitude() + "");
             this.mapPickerActivity.setResult(Activity.RESULT_OK, i);
             this.mapPickerActivity.finish();
         } else {

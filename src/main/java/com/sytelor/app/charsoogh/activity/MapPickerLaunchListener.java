@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete;
+import com.mapbox.mapboxsdk.plugins.places.autocomplete.model.PlaceOptions;
 
 /**
  * Opens a map screen built with the current Mapbox access token.
@@ -18,14 +20,14 @@ class MapPickerLaunchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.mapbox.mapboxsdk.f.a.a.c_2.a_2 intentBuilder = new com.mapbox.mapboxsdk.f.a.a.c_2.a_2();
+        PlaceAutocomplete.IntentBuilder intentBuilder = new PlaceAutocomplete.IntentBuilder();
         // Mapbox.getAccessToken() is read on each click.
-        intentBuilder.a(Mapbox.getAccessToken());
-        com.mapbox.mapboxsdk.f.a.a.a.d_2.a_2 overlaySettings = com.mapbox.mapboxsdk.f.a.a.a.d_2.d();
-        overlaySettings.a(Color.parseColor("#EEEEEE"));
-        overlaySettings.c(10);
-        intentBuilder.a(overlaySettings.b(2));
-        Intent i = intentBuilder.a(this.mapPickerActivity);
+        intentBuilder.accessToken(Mapbox.getAccessToken());
+        PlaceOptions.Builder overlaySettings = PlaceOptions.builder();
+        overlaySettings.backgroundColor(Color.parseColor("#EEEEEE"));
+        overlaySettings.limit(10);
+        intentBuilder.placeOptions(overlaySettings.build(PlaceOptions.MODE_CARDS));
+        Intent i = intentBuilder.build(this.mapPickerActivity);
         // The result comes back to the map picker's onActivityResult under request code 1.
         this.mapPickerActivity.startActivityForResult(i, 1);
     }

@@ -1,9 +1,7 @@
 package com.sytelor.app.charsoogh.activity;
 
-import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
-import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -22,16 +20,15 @@ class MapPickerMapClickListener implements MapboxMap.OnMapClickListener {
 
     @Override
     public boolean onMapClick(LatLng position) {
-        // b() is called before the marker is added.
-        this.mapboxMap.b();
-        Icon s = IconFactory.a(picker).a(picker.markerImage);
-        MapboxMap mapboxMap = this.mapboxMap;
-        BaseMarkerOptions<Marker, MarkerOptions> ss = new MarkerOptions();
-        ss.b(s);
+        // The map is cleared before the marker is added.
+        this.mapboxMap.clear();
+        Icon icon = IconFactory.getInstance(picker).fromBitmap(picker.markerImage);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.icon(icon);
         // A new LatLng is built from the tapped position's two components, not the passed object
         // itself.
-        ss.a(new LatLng(position.a(), position.b()));
-        mapboxMap.a((MarkerOptions) ss);
+        markerOptions.position(new LatLng(position.getLatitude(), position.getLongitude()));
+        this.mapboxMap.addMarker(markerOptions);
         // Returning true marks the tap as handled.
         return true;
     }

@@ -14,12 +14,12 @@ class MapPickerResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Nothing happens while o() is null.
-        if (this.mapPickerActivity.mapboxMap.o() != null) {
-            // tracking and centered are both cleared before o() is passed to access$1300.
+        // Nothing happens while there is no last known location.
+        if (this.mapPickerActivity.mapboxMap.getLocationComponent().getLastKnownLocation() != null) {
+            // tracking and centered are both cleared before the camera moves to the location.
             this.mapPickerActivity.tracking = false;
             this.mapPickerActivity.centered = false;
-            ActivityMapPicker.access$1300(this.mapPickerActivity, this.mapPickerActivity.mapboxMap.o());
+            this.mapPickerActivity.moveCameraTo(this.mapPickerActivity.mapboxMap.getLocationComponent().getLastKnownLocation());
         }
     }
 }

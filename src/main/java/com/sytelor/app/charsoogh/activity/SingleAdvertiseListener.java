@@ -378,7 +378,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                             // A coordinate that isn't a number also hides the map views.
                             final Double latFinal = Double.parseDouble(latitudeOfMarker);
                             final Double longFinal = Double.parseDouble(longitudeOfMarker);
-                            activity.mapView.a(new MapStyleReadyCallback(this, latFinal, longFinal));
+                            activity.mapView.getMapAsync(new MapStyleReadyCallback(this, latFinal, longFinal));
                         } catch (Exception ex) {
                             activity.findViewById(R.id.map_all_ll).setVisibility(View.GONE);
                             activity.mapView.setVisibility(View.GONE);

@@ -1,22 +1,24 @@
-// Stands in for the Mapbox Places plugin's PlaceOptions (obfuscated f.a.a.a.d_2) and its builder d_2.a_2 (a = background colour, c = limit, b = build with view mode).
-package com.mapbox.mapboxsdk.f.a.a.a;
+// Stands in for the Mapbox Places plugin's PlaceOptions and its Builder.
+package com.mapbox.mapboxsdk.plugins.places.autocomplete.model;
 
-public final class d_2 {
-    public static a_2 d() {
-        return new a_2();
+public final class PlaceOptions {
+    public static final int MODE_CARDS = 2;
+
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static final class a_2 {
-        public a_2 a(int backgroundColor) {
+    public static final class Builder {
+        public Builder backgroundColor(int backgroundColor) {
             return this;
         }
 
-        public a_2 c(int limit) {
+        public Builder limit(int limit) {
             return this;
         }
 
-        public d_2 b(int viewMode) {
-            return new d_2();
+        public PlaceOptions build(int viewMode) {
+            return new PlaceOptions();
         }
     }
 }
