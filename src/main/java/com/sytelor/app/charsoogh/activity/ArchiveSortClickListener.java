@@ -10,8 +10,8 @@ import android.view.View;
 class ArchiveSortClickListener implements View.OnClickListener {
     final ActivityCatArchive catArchive;
 
-    ArchiveSortClickListener(ActivityCatArchive this$0) {
-        this.catArchive = this$0;
+    ArchiveSortClickListener(ActivityCatArchive catArchive) {
+        this.catArchive = catArchive;
     }
 
     public void onClick(View view) {

@@ -74,7 +74,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
 
     public void hideSearchButton() {
-        LinearLayout toolbar_ll = (LinearLayout) findViewById(R.id.toolbar_ll);
+        LinearLayout toolbar_ll = findViewById(R.id.toolbar_ll);
         toolbar_ll.findViewById(R.id.search_iv).setVisibility(View.GONE);
         toolbar_ll.findViewById(R.id.search_iv).setEnabled(false);
         toolbar_ll.findViewById(R.id.search_iv).setClickable(false);
@@ -82,7 +82,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
 
     public void bindFooter() throws Exception {
-        LinearLayout footerContainer = (LinearLayout) findViewById(R.id.footerContainer);
+        LinearLayout footerContainer = findViewById(R.id.footerContainer);
         if (footerContainer != null) {
             footerContainer.setOnClickListener(new FinishClickListener(this));
         }
@@ -90,7 +90,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
     public void showLoading() {
         try {
-            ProgressBar progress = (ProgressBar) findViewById(R.id.progressBar);
+            ProgressBar progress = findViewById(R.id.progressBar);
             if (progress != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     progress.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#" + settings.getPrimaryColor())));
@@ -109,7 +109,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
         if (toolbarView != null) {
             if (searchOpen) {
 
-                ImageView search_ImageView = (ImageView) toolbarView.findViewById(R.id.search_iv);
+                ImageView search_ImageView = toolbarView.findViewById(R.id.search_iv);
                 search_ImageView.setImageResource(R.drawable.search_ic);
 
                 toolbarView.findViewById(R.id.card_search).setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0xff000000);
+        window.setStatusBarColor(Color.BLACK);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     }
@@ -158,15 +158,15 @@ public class BaseToolbarActivity extends AppCompatActivity {
                 ((LinearLayout) toolbarView.findViewById(R.id.toolbar_main)).setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
                 ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
 
-                ImageView logoview = (ImageView) toolbarView.findViewById(R.id.logo_toolbar);
+                ImageView logoview = toolbarView.findViewById(R.id.logo_toolbar);
                 Glide.with(this).load(settings.getLogoUrl()).apply(new RequestOptions().override(150)).into(logoview);
 
 
-                EditText search_edt = (EditText) toolbarView.findViewById(R.id.search_edt);
+                EditText search_edt = toolbarView.findViewById(R.id.search_edt);
                 search_edt.setOnEditorActionListener(new MaterialSearchEditorActionListener(this, search_edt));
             }
 
-            LinearLayout toolbar_ll = (LinearLayout) findViewById(R.id.toolbar_ll);
+            LinearLayout toolbar_ll = findViewById(R.id.toolbar_ll);
             if ((toolbar_ll.getChildCount() > 0)) {
                 toolbar_ll.removeAllViews();
             }
@@ -174,8 +174,8 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
             if ((title != null)) {
 
-                TextView title_tv = (TextView) toolbarView.findViewById(R.id.title_tv);
-                TextView subtitle_tv = (TextView) toolbarView.findViewById(R.id.subtitle_tv);
+                TextView title_tv = toolbarView.findViewById(R.id.title_tv);
+                TextView subtitle_tv = toolbarView.findViewById(R.id.subtitle_tv);
 
                 title_tv.setText(title);
                 if ((subtitle.length() > 0)) {
@@ -203,20 +203,20 @@ public class BaseToolbarActivity extends AppCompatActivity {
                     ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
 
 
-                    ImageView logoview = (ImageView) toolbarView.findViewById(R.id.logo_toolbar);
+                    ImageView logoview = toolbarView.findViewById(R.id.logo_toolbar);
                     Glide.with(this).load(settings.getLogoUrl()).apply(new RequestOptions().override(150)).into(logoview);
 
-                    EditText search_edt = (EditText) toolbarView.findViewById(R.id.search_edt);
+                    EditText search_edt = toolbarView.findViewById(R.id.search_edt);
                     search_edt.setOnEditorActionListener(new SharpSearchEditorActionListener(this, search_edt));
                 }
-                LinearLayout toolbar_ll = (LinearLayout) findViewById(R.id.toolbar_ll);
+                LinearLayout toolbar_ll = findViewById(R.id.toolbar_ll);
                 if ((toolbar_ll.getChildCount() > 0)) {
                     toolbar_ll.removeAllViews();
                 }
                 toolbar_ll.addView(toolbarView, 0);
                 if ((title != null)) {
 
-                    TextView title_tv = (TextView) toolbarView.findViewById(R.id.title_tv);
+                    TextView title_tv = toolbarView.findViewById(R.id.title_tv);
 
                     title_tv.setText(title);
                     title_tv.setTextColor(Color.parseColor("#" + settings.getPrimaryColor()));
@@ -234,22 +234,22 @@ public class BaseToolbarActivity extends AppCompatActivity {
                     ((ImageView) toolbarView.findViewById(R.id.city_iv)).setColorFilter(Color.parseColor("#" + settings.getPrimaryColor()));
                     ((CardView) toolbarView.findViewById(R.id.goForSearch)).setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
 
-                    EditText search_edt = (EditText) toolbarView.findViewById(R.id.search_edt);
+                    EditText search_edt = toolbarView.findViewById(R.id.search_edt);
                     search_edt.setOnEditorActionListener(new SearchEditorActionListener(this, search_edt));
                 }
                 if ((toolbarView.findViewById(R.id.secondaryToolbar) != null)) {
                     ((LinearLayout) toolbarView.findViewById(R.id.secondaryToolbar)).setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
                 }
 
-                LinearLayout toolbar_ll = (LinearLayout) findViewById(R.id.toolbar_ll);
+                LinearLayout toolbar_ll = findViewById(R.id.toolbar_ll);
                 if ((toolbar_ll.getChildCount() > 0)) {
                     toolbar_ll.removeAllViews();
                 }
                 toolbar_ll.addView(toolbarView, 0);
                 if ((title != null)) {
 
-                    TextView title_tv = (TextView) toolbarView.findViewById(R.id.title_tv);
-                    TextView subtitle_tv = (TextView) toolbarView.findViewById(R.id.subtitle_tv);
+                    TextView title_tv = toolbarView.findViewById(R.id.title_tv);
+                    TextView subtitle_tv = toolbarView.findViewById(R.id.subtitle_tv);
 
                     title_tv.setText(title);
                     if ((subtitle.length() > 0)) {

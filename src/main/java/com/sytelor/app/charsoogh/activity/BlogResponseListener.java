@@ -34,11 +34,11 @@ class BlogResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(final String s) {
+    public void onResponse(final String response) {
         this.activity.hideLoading();
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONArray(s).getJSONObject(0);
+            jsonObject = new JSONArray(response).getJSONObject(0);
             // Line breaks become <br /> and carriage returns are dropped, so paragraph breaks
             // survive HTML rendering.
             final String description = StringEscapeUtils.unescapeHtml4(jsonObject.get("desc").toString().replace("\n", "<br />").replace("\r", ""));
@@ -58,12 +58,12 @@ class BlogResponseListener implements Response.Listener<String> {
                 Glide.with(this.activity).load(jsonObject.get("image").toString()).into(this.activity.imageView);
             }
             else {
-                this.activity.findViewById(R.id.image_card).setVisibility(8);
+                this.activity.findViewById(R.id.image_card).setVisibility(View.GONE);
             }
             // Images are hidden unless the setting is "on" (any letter case), even when an image
             // URL exists.
             if (!this.activity.preferences.getShowImagesStatus().equalsIgnoreCase("on")) {
-                this.activity.findViewById(R.id.image_card).setVisibility(8);
+                this.activity.findViewById(R.id.image_card).setVisibility(View.GONE);
             }
             this.activity.actionButton.setOnClickListener(new BlogActionClickListener(this));
             // Failures in this block are contained. The whole video section hides, but the post
@@ -74,23 +74,23 @@ class BlogResponseListener implements Response.Listener<String> {
                 final int widthPixels = displayMetrics.widthPixels;
                 final String videos = jsonObject.get("videos").toString();
                 if (videos.trim().length() <= 0) {
-                    this.activity.videosSection.setVisibility(8);
+                    this.activity.videosSection.setVisibility(View.GONE);
                 }
                 else {
                     // One video address per line
-                    final String[] split = videos.split("\n");
-                    if (split.length <= 0) {
-                        this.activity.videosSection.setVisibility(8);
+                    final String[] videoUrls = videos.split("\n");
+                    if (videoUrls.length <= 0) {
+                        this.activity.videosSection.setVisibility(View.GONE);
                     }
                     else {
                         // Each line gets its own player. A line that fails is skipped, and the
                         // rest still load.
-                        for (int i = 0; i < split.length; ++i) {
+                        for (int i = 0; i < videoUrls.length; ++i) {
                             try {
-                                final String url = split[i].toString().trim();
+                                final String url = videoUrls[i].trim();
                                 final SimpleExoPlayer player = new VideoSourceFactory().createPlayer(this.activity, url);
                                 final PlayerView playerView = new PlayerView(this.activity);
-                                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 layoutParams.setMargins(0, 10, 0, 10);
                                 // Player height is 65% of the screen width, e.g. 1080 px wide
                                 // gives 702 px.
@@ -98,12 +98,12 @@ class BlogResponseListener implements Response.Listener<String> {
                                 playerView.setLayoutParams(layoutParams);
                                 playerView.setPlayer(player);
                                 playerView.hideController();
-                                final View inflate = LayoutInflater.from(this.activity).inflate(R.layout.video_player_container, null, false);
-                                ((TextView)inflate.findViewById(R.id.video_title)).setText("");
-                                final LinearLayout linearLayout = (LinearLayout)inflate.findViewById(R.id.videoPlayerContainerLL);
+                                final View videoItem = LayoutInflater.from(this.activity).inflate(R.layout.video_player_container, null, false);
+                                ((TextView)videoItem.findViewById(R.id.video_title)).setText("");
+                                final LinearLayout linearLayout = videoItem.findViewById(R.id.videoPlayerContainerLL);
                                 linearLayout.addView(playerView);
-                                inflate.findViewById(R.id.switch_fullscreen).setOnClickListener(new FullscreenClickListener(this, player, url));
-                                this.activity.videosContainer.addView(inflate);
+                                videoItem.findViewById(R.id.switch_fullscreen).setOnClickListener(new FullscreenClickListener(this, player, url));
+                                this.activity.videosContainer.addView(videoItem);
                                 this.activity.players.add(player);
                             }
                             catch (Exception ex) {}
@@ -112,7 +112,7 @@ class BlogResponseListener implements Response.Listener<String> {
                 }
             }
             catch (Exception ex2) {
-                this.activity.videosSection.setVisibility(8);
+                this.activity.videosSection.setVisibility(View.GONE);
             }
         }
         catch (Exception ex4) {
@@ -123,11 +123,11 @@ class BlogResponseListener implements Response.Listener<String> {
         // missing count leaves the text unchanged.
         try {
             if (this.activity.preferences.getShowVisitsStatus().equalsIgnoreCase("no")) {
-                this.activity.visitsText.setVisibility(8);
+                this.activity.visitsText.setVisibility(View.GONE);
             }
             else {
-                final String string = jsonObject.get("visit").toString();
-                this.activity.visitsText.setText(string + " " + this.activity.getString(R.string.visits_));
+                final String visits = jsonObject.get("visit").toString();
+                this.activity.visitsText.setText(visits + " " + this.activity.getString(R.string.visits_));
             }
         }
         catch (Exception ex3) {

@@ -9,9 +9,9 @@ class CatArchiveResponseListener implements Response.Listener<String> {
     final ActivityCatArchive catArchive;
     final int mode;
 
-    CatArchiveResponseListener(ActivityCatArchive this$0, int i) {
-        this.catArchive = this$0;
-        this.mode = i;
+    CatArchiveResponseListener(ActivityCatArchive catArchive, int mode) {
+        this.catArchive = catArchive;
+        this.mode = mode;
     }
 
     /**

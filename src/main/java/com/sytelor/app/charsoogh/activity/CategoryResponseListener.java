@@ -9,8 +9,8 @@ import org.json.JSONObject;
 class CategoryResponseListener implements Response.Listener<String> {
     final ActivitySelectCategory activity;
 
-    CategoryResponseListener(ActivitySelectCategory this$0) {
-        this.activity = this$0;
+    CategoryResponseListener(ActivitySelectCategory activity) {
+        this.activity = activity;
     }
 
     /**

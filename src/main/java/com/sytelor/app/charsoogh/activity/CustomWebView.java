@@ -40,7 +40,7 @@ public class CustomWebView extends BaseToolbarActivity {
         setupToolbar(this, "" + title, "");
         hideSearchButton();
         showLoading();
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -7,9 +7,9 @@ class DialogDismissListener2 implements View.OnClickListener {
     final FilterDialogClickListener host;
     final Dialog dialog;
 
-    DialogDismissListener2(FilterDialogClickListener p2, Dialog p3) {
-        this.host = p2;
-        this.dialog = p3;
+    DialogDismissListener2(FilterDialogClickListener host, Dialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
     }
 
     /**

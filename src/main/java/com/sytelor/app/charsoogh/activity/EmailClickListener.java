@@ -19,17 +19,17 @@ class EmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // SENDTO with a bare mailto: URI targets email apps. The address goes in EXTRA_EMAIL.
-        final Intent intent = new Intent("android.intent.action.SENDTO");
+        final Intent intent = new Intent(Intent.ACTION_SENDTO);
         final String[] to = { this.email };
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", to);
-        intent.putExtra("android.intent.extra.SUBJECT", "");
+        intent.putExtra(Intent.EXTRA_EMAIL, to);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "");
         // If no app can handle the intent, a toast is shown instead of the chooser.
         if (intent.resolveActivity(this.listener.activity.getPackageManager()) != null) {
             this.listener.activity.startActivity(Intent.createChooser(intent, this.listener.activity.getString(R.string.send_email_using)));
         }
         else {
-            Toast.makeText(this.listener.activity, this.listener.activity.getString(R.string.email_application_not_found), 0).show();
+            Toast.makeText(this.listener.activity, this.listener.activity.getString(R.string.email_application_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 }

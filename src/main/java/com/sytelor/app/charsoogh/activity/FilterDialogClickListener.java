@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
 
@@ -34,11 +33,11 @@ class FilterDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_map_filter);
-        CardView submit = (CardView) dialog.findViewById(R.id.card_submit);
+        CardView submit = dialog.findViewById(R.id.card_submit);
         // The spinners are kept on the activity and replaced on every click, so the listeners
         // attached below reach the current dialog's spinners.
-        activity.categorySpinner = (Spinner) dialog.findViewById(R.id.cat_spinner);
-        activity.citySpinner = (Spinner) dialog.findViewById(R.id.city_spinner);
+        activity.categorySpinner = dialog.findViewById(R.id.cat_spinner);
+        activity.citySpinner = dialog.findViewById(R.id.city_spinner);
         // getThemeColor must return hex digits without '#', e.g. "ff5722" becomes "#ff5722"; other
         // text makes parseColor throw before the dialog opens.
         submit.setCardBackgroundColor(Color.parseColor("#" + new AppPreferences(activity).getThemeColor()));
@@ -48,12 +47,12 @@ class FilterDialogClickListener implements View.OnClickListener {
         // Row 0 is the all-categories choice with id "false"; it stays selected when categoryId
         // matches no entry.
         catList.add(new String[]{"false", activity.getString(R.string.all_categories)});
-        String q1 = activity.prefs.getCategoriesJson();
+        String categoriesJson = activity.prefs.getCategoriesJson();
         try {
             // Categories sit under a "categories" key; each node needs "id", "title" and a
             // "children" array. Five levels are read, prefixed by zero to four dashes; deeper
             // children are ignored.
-            JSONArray array = new JSONObject(q1).getJSONArray("categories");
+            JSONArray array = new JSONObject(categoriesJson).getJSONArray("categories");
             int catListIndex = 0;
             // a broken top-level entry leaves the spinner without adapter, a broken sub-category is skipped
             for (int i = 0; i < array.length(); i++) {
@@ -126,19 +125,19 @@ class FilterDialogClickListener implements View.OnClickListener {
             // Cities are a bare array of objects with "id" and "name", unlike the wrapped category
             // JSON; any failure leaves the city spinner without an adapter.
             JSONArray array = new JSONArray(activity.prefs.getCitiesJson());
-            int citListIndex = 0;
+            int cityListIndex = 0;
             for (int i = 0; i < array.length(); i++) {
                 JSONObject itemData = array.getJSONObject(i);
                 cityList.add(new String[]{itemData.get("id").toString(), itemData.get("name").toString()});
                 if (itemData.get("id").toString().equalsIgnoreCase(activity.cityId)) {
                     // As with categories, position 0 is the all row, ids match case-insensitively
                     // and the last match wins.
-                    citListIndex = cityList.size() - 1;
+                    cityListIndex = cityList.size() - 1;
                 }
             }
             activity.citySpinner.setAdapter(new FieldRowAdapter(activity, R.layout.fields_row, cityList));
             activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
-            activity.citySpinner.setSelection(citListIndex);
+            activity.citySpinner.setSelection(cityListIndex);
             activity.citySpinner.setOnTouchListener(new CitySpinnerTouchListener(this));
         } catch (Exception ignored) {
         }

@@ -22,7 +22,7 @@ class HomeButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.home_image);
+        final ImageView imageView = this.mainActivity.bottomBar.findViewById(R.id.home_image);
         // The home icon is passed to deactiveAll before the switch.
         this.mainActivity.deactiveAll(imageView);
 

@@ -33,8 +33,7 @@ class ImagePickClickListener implements View.OnClickListener {
                     new InstallAppListener(this));
             alertDialogBuilder.setNegativeButton(parent.activity.getResources().getString(R.string.cancel_btn_2),
                     new CancelListener(this));
-            AlertDialog dialog = alertDialogBuilder.create();
-            dialog.show();
+            alertDialogBuilder.create().show();
         }
 
 

@@ -24,17 +24,16 @@ class ImagePickerClickListener implements View.OnClickListener {
         
         // The default of 6 is kept when the session value is missing or not an integer. Otherwise
         // the limit is the session value plus one, e.g. "5" gives 6.
-        int maAtt = 6;
+        int maxImages = 6;
         try {
-            maAtt = Integer.parseInt(activity.session.getMaxImages()) + 1;
+            maxImages = Integer.parseInt(activity.session.getMaxImages()) + 1;
         } catch (Exception e) {
             // استفاده از مقدار پیش‌فرض
         }
         
-        final int finalMaAtt = maAtt;
-        // The dialog opens only while a() is below the limit. With a limit of 6, counts 0 to 5
-        // open it; at 6 or more only the toast appears.
-        if (activity.imagesList.getAdapter().getItemCount() < finalMaAtt) {
+        // The dialog opens only while the image count is below the limit. With a limit of 6,
+        // counts 0 to 5 open it; at 6 or more only the toast appears.
+        if (activity.imagesList.getAdapter().getItemCount() < maxImages) {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.select_from_gallery_camera);
             

@@ -25,7 +25,7 @@ class LoginClickListener implements View.OnClickListener {
         }
         else {
             this.activity.phoneInput.setError(this.activity.getString(R.string.incorrect_number));
-            Toast.makeText(this.activity, this.activity.getString(R.string.wrong_number_notice), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.wrong_number_notice), Toast.LENGTH_SHORT).show();
         }
         // The keyboard is hidden on both outcomes.
         General.hideKeyboard(this.activity);

@@ -25,8 +25,7 @@ class NewAdClickListener implements View.OnClickListener {
             if (activity.prefs.getCityId().equalsIgnoreCase("-1")) {
                 Toast.makeText(activity, activity.getString(R.string.please_select_city_first), Toast.LENGTH_SHORT).show();
                 try {
-                    String q1 = activity.prefs.getCitiesJson();
-                    final JSONArray array = new JSONArray(q1);
+                    final JSONArray array = new JSONArray(activity.prefs.getCitiesJson());
                     // If the cached city JSON fails to parse, only the toast appears.
                     activity.showCitySelector(array, false, "newad");
                 } catch (Exception ignored) {

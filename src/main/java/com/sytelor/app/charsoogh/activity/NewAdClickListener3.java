@@ -1,6 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -22,20 +21,17 @@ class NewAdClickListener3 implements View.OnClickListener {
         // shows the toast and city dialog. Only after both does category selection start.
         if (this.activity.session.isLoggedIn()) {
             if (this.activity.session.getCityId().equalsIgnoreCase("-1")) {
-                Activity activity2 = this.activity;
-                Toast.makeText(activity2, activity2.getString(R.string.please_select_city_first), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.please_select_city_first), Toast.LENGTH_SHORT).show();
                 // If the stored cities JSON fails to parse, the toast is the only feedback.
                 try {
                     this.activity.showCityDialog(new JSONArray(this.activity.session.getCitiesJson()), false, "newad");
                 } catch (Exception e) {
                 }
             } else {
-                Activity activity3 = this.activity;
-                activity3.startActivity(new Intent(activity3, ActivitySelectCategory.class));
+                this.activity.startActivity(new Intent(this.activity, ActivitySelectCategory.class));
             }
         } else {
-            Activity activity4 = this.activity;
-            activity4.startActivity(new Intent(activity4, LoginActivity.class));
+            this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
         }
     }
 }

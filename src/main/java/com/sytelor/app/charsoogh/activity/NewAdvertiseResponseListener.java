@@ -32,13 +32,12 @@ class NewAdvertiseResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(final String response) {
-        JSONException e;
         try {
             this.activity.hideLoading();
             // A missing "districts" or "fields" array throws JSONException. That shows the
             // connection error with a reload retry.
             JSONObject json = new JSONObject(response);
-            JSONArray cats = json.getJSONArray("districts");
+            JSONArray districts = json.getJSONArray("districts");
             JSONArray fields = json.getJSONArray("fields");
             List<JSONObject> items = new ArrayList<>();
             int i = 0;
@@ -46,44 +45,42 @@ class NewAdvertiseResponseListener implements Response.Listener<String> {
                 items.add(fields.getJSONObject(i));
                 i++;
             }
-            // 1 is LinearLayoutManager.VERTICAL.
-            this.activity.fieldsRecycler.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+            this.activity.fieldsRecycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
             this.activity.fieldsRecycler.setAdapter(new CategoryAdapter(this.activity, items));
-            List<String[]> dItems = new ArrayList<>();
-            int i2 = 0;
+            List<String[]> districtItems = new ArrayList<>();
+            int cityIndex = 0;
             // Only the first entry whose id matches the session city, compared ignoring case,
             // supplies districts. Each of its children becomes an {id, title} pair.
             while (true) {
-                if (i2 >= cats.length()) {
+                if (cityIndex >= districts.length()) {
                     break;
-                } else if (cats.getJSONObject(i2).get("id").toString().equalsIgnoreCase(this.activity.session.getCityId())) {
-                    JSONArray catList = cats.getJSONObject(i2).getJSONArray("children");
+                } else if (districts.getJSONObject(cityIndex).get("id").toString().equalsIgnoreCase(this.activity.session.getCityId())) {
+                    JSONArray children = districts.getJSONObject(cityIndex).getJSONArray("children");
                     int j = 0;
                     while (true) {
-                        int j2 = j;
-                        if (j2 >= catList.length()) {
+                        if (j >= children.length()) {
                             break;
                         }
-                        String[] dis = {catList.getJSONObject(j2).get("id").toString(), catList.getJSONObject(j2).get("title").toString()};
-                        dItems.add(dis);
-                        j = j2 + 1;
+                        String[] district = {children.getJSONObject(j).get("id").toString(), children.getJSONObject(j).get("title").toString()};
+                        districtItems.add(district);
+                        j++;
                     }
                     break;
                 } else {
-                    i2++;
+                    cityIndex++;
                 }
             }
             // If the city has no districts, the whole district row is hidden.
-            if (dItems.size() > 0) {
-                this.activity.districtButton.setOnClickListener(new DistrictClickListener2(this, dItems));
+            if (districtItems.size() > 0) {
+                this.activity.districtButton.setOnClickListener(new DistrictClickListener2(this, districtItems));
             } else {
                 this.activity.findViewById(R.id.districtLL).setVisibility(View.GONE);
             }
             // Premium parsing has its own catch. Any failure here is ignored, and the rest of the
             // form still loads.
             try {
-                JSONObject object = json.getJSONObject("premium");
-                this.activity.premiumPrice = object.get("price").toString();
+                JSONObject premium = json.getJSONObject("premium");
+                this.activity.premiumPrice = premium.get("price").toString();
                 // An empty price or "0" disables premium. For a price of 5000, the xxxx
                 // placeholder in the joined text becomes 5000.
                 if (this.activity.premiumPrice.equalsIgnoreCase("") || this.activity.premiumPrice.equalsIgnoreCase("0")) {
@@ -92,7 +89,7 @@ class NewAdvertiseResponseListener implements Response.Listener<String> {
                     this.activity.premiumLayout.setVisibility(View.GONE);
                 } else {
                     this.activity.premiumEnabled = true;
-                    this.activity.premiumCategory = object.get("settedCat").toString().trim();
+                    this.activity.premiumCategory = premium.get("settedCat").toString().trim();
                     this.activity.premiumLayout.setVisibility(View.VISIBLE);
                     String text = this.activity.getString(R.string.price_replace_important) + " " + this.activity.session.getCurrency() + " " + this.activity.getString(R.string.price_replace_2_important);
                     this.activity.premiumText.setText(text.replace("xxxx", this.activity.premiumPrice));
@@ -102,8 +99,7 @@ class NewAdvertiseResponseListener implements Response.Listener<String> {
             // Price formatting is attached only after the response has parsed. It uses
             // English-locale digits and the session currency.
             this.activity.priceEdit.addTextChangedListener(new PriceFormatWatcher(this.activity.priceEdit, Locale.ENGLISH, 0, this.activity.priceWordsView, this.activity.session.getCurrency()));
-        } catch (JSONException e3) {
-            e = e3;
+        } catch (JSONException e) {
             e.printStackTrace();
             this.activity.showConnectionError(new RetryLoadRunnable(this));
         }

@@ -6,16 +6,16 @@ import java.util.List;
 
 class NextImageClickListener implements View.OnClickListener {
     final PinchZoom zoom;
-    final List<String> i;
+    final List<String> urls;
 
-    NextImageClickListener(PinchZoom zoom, List<String> i) {
+    NextImageClickListener(PinchZoom zoom, List<String> urls) {
         this.zoom = zoom;
-        this.i = i;
+        this.urls = urls;
     }
 
     @Override
     public void onClick(View view) {
-        zoom.currentIndex = (zoom.currentIndex + 1) % i.size();
-        zoom.showImage(i.get(zoom.currentIndex));
+        zoom.currentIndex = (zoom.currentIndex + 1) % urls.size();
+        zoom.showImage(urls.get(zoom.currentIndex));
     }
 }

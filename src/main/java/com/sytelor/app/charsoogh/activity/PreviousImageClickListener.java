@@ -7,11 +7,11 @@ import java.util.List;
 // PreviousImageClickListener.java - دکمه قبلی
 class PreviousImageClickListener implements View.OnClickListener {
     final PinchZoom zoom;
-    final List<String> i;
+    final List<String> urls;
     
-    PreviousImageClickListener(PinchZoom zoom, List<String> i) {
+    PreviousImageClickListener(PinchZoom zoom, List<String> urls) {
         this.zoom = zoom;
-        this.i = i;
+        this.urls = urls;
     }
     
     @Override
@@ -19,10 +19,10 @@ class PreviousImageClickListener implements View.OnClickListener {
         // Wraps from the first image to the last, e.g. with 4 images index 0 becomes 3. i must not
         // be empty, or the index becomes -1.
         if (zoom.currentIndex == 0) {
-            zoom.currentIndex = i.size() - 1;
+            zoom.currentIndex = urls.size() - 1;
         } else {
             zoom.currentIndex--;
         }
-        zoom.showImage(i.get(zoom.currentIndex));
+        zoom.showImage(urls.get(zoom.currentIndex));
     }
 }

@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,12 +18,12 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         boolean handled = false;
-        // 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key starts a search.
-        // Other actions return false and fall through to default handling.
-        if (actionId == 3) {
-            Intent i_act = new Intent(activity, SearchActivity.class);
-            i_act.putExtra("term", this.searchText.getText().toString());
-            activity.startActivity(i_act);
+        // Only the keyboard's search key starts a search. Other actions return false and fall
+        // through to default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            Intent intent = new Intent(activity, SearchActivity.class);
+            intent.putExtra("term", this.searchText.getText().toString());
+            activity.startActivity(intent);
             handled = true;
         }
         return handled;

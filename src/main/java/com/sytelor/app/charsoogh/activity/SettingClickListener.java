@@ -19,7 +19,7 @@ class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.setting_iv);
+        final ImageView imageView = this.mainActivity.bottomBar.findViewById(R.id.setting_iv);
         // The settings icon is passed to deactiveAll before the switch.
         this.mainActivity.deactiveAll(imageView);
         this.mainActivity.showFragment(new SettingFragment(), "SETTING");

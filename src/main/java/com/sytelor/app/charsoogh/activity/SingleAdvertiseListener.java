@@ -124,7 +124,7 @@ class SingleAdvertiseListener implements Response.Listener<String> {
                                 View parent = LayoutInflater.from(activity).inflate(R.layout.video_player_container, null, false);
                                 TextView strVdTitle = parent.findViewById(R.id.video_title);
                                 strVdTitle.setText("");
-                                LinearLayout videoPlayerContainerLL = (LinearLayout) parent.findViewById(R.id.videoPlayerContainerLL);
+                                LinearLayout videoPlayerContainerLL = parent.findViewById(R.id.videoPlayerContainerLL);
                                 videoPlayerContainerLL.addView(playerView);
 
 

@@ -19,14 +19,14 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
     final SortActivity activity;
     final List<String[]> items;
     final RecyclerView recycler;
-    final AutoCompleteTextView actv;
+    final AutoCompleteTextView searchField;
     
     SortItemClickListener(SortActivity activity, List<String[]> items, 
-                         RecyclerView recycler, AutoCompleteTextView actv) {
+                         RecyclerView recycler, AutoCompleteTextView searchField) {
         this.activity = activity;
         this.items = items;
         this.recycler = recycler;
-        this.actv = actv;
+        this.searchField = searchField;
     }
     
     @Override
@@ -34,26 +34,26 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
         // items holds [id, name] pairs. The tapped text is matched to a name ignoring case, and
         // the first match wins.
         String item = (String) parent.getItemAtPosition(position);
-        int sat = 0;
-        while (sat < items.size()) {
-            if (items.get(sat)[1].equalsIgnoreCase(item)) {
-                String cityId = items.get(sat)[0];
+        int index = 0;
+        while (index < items.size()) {
+            if (items.get(index)[1].equalsIgnoreCase(item)) {
+                String cityId = items.get(index)[0];
                 CitySelectionAdapter adapter = (CitySelectionAdapter) recycler.getAdapter();
-                // sat is also used as the row position, so the recycler rows must follow the order
+                // index is also used as the row position, so the recycler rows must follow the order
                 // of items.
                 adapter.setChecked(true, cityId);
                 Toast.makeText(activity, item + " \u0627\u0646\u062a\u062e\u0627\u0628 \u06af\u0631\u062f\u06cc\u062f.", Toast.LENGTH_SHORT).show();
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-                layoutManager.scrollToPositionWithOffset(sat, 0);
+                layoutManager.scrollToPositionWithOffset(index, 0);
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE);
                 // Hides the keyboard and clears the field so the next search starts empty. If no
                 // name matches, nothing happens.
-                imm.hideSoftInputFromWindow(actv.getWindowToken(), 0);
-                actv.setText("");
+                imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
+                searchField.setText("");
                 break;
             }
-            sat++;
+            index++;
         }
     }
 }

@@ -7,6 +7,8 @@ import com.android.volley.VolleyError;
 
 import ir.vitline.app.android.R;
 
+import java.net.HttpURLConnection;
+
 /**
  * Handles splash request failures, switching to https on redirects.
  */
@@ -22,7 +24,7 @@ class SplashErrorListener2 implements Response.ErrorListener {
         try {
             // Any 301 to 304 is taken as a redirect: the protocol changes to https and the request
             // is sent again.
-            if (error.networkResponse.statusCode == 301 || error.networkResponse.statusCode == 302 || error.networkResponse.statusCode == 303 || error.networkResponse.statusCode == 304) {
+            if (error.networkResponse.statusCode == HttpURLConnection.HTTP_MOVED_PERM || error.networkResponse.statusCode == HttpURLConnection.HTTP_MOVED_TEMP || error.networkResponse.statusCode == HttpURLConnection.HTTP_SEE_OTHER || error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 activity.prefs.setProtocol("https://");
                 activity.sendRequest();
             } else {

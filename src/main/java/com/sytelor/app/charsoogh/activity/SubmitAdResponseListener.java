@@ -35,11 +35,11 @@ class SubmitAdResponseListener implements Response.Listener<String> {
                 if (!activity.goToUpgrade) {
                     final Dialog dialog = new Dialog(activity);
                     dialog.setContentView(R.layout.dialog_normal);
-                    TextView title = (TextView) dialog.findViewById(R.id.title_tv);
+                    TextView title = dialog.findViewById(R.id.title_tv);
                     title.setText(activity.getString(R.string.submitted_successfullyy_));
                     // The primary color is stored without '#', e.g. "FF5722" becomes "#FF5722".
                     title.setTextColor(Color.parseColor("#" + activity.session.getPrimaryColor()));
-                    TextView desc = (TextView) dialog.findViewById(R.id.desc_tv);
+                    TextView desc = dialog.findViewById(R.id.desc_tv);
                     desc.setText(activity.getString(R.string.your_ad_submitted_successfullyyy));
                     dialog.findViewById(R.id.yes).setOnClickListener(
                         new SubmitSuccessClickListener(this, dialog, jo));

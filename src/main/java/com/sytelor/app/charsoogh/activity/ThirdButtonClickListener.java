@@ -23,12 +23,12 @@ class ThirdButtonClickListener implements View.OnClickListener {
         // Only "featured" (any case) opens PremiumFragment under "PREMIUM". Every other value,
         // including empty, opens BlogFragment under "BLOG".
         if (this.mainActivity.session.getThirdButtonType().equalsIgnoreCase("featured")) {
-            final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.third_button_iv);
+            final ImageView imageView = this.mainActivity.bottomBar.findViewById(R.id.third_button_iv);
             this.mainActivity.deactiveAll(imageView);
 
             this.mainActivity.showFragment(new PremiumFragment(), "PREMIUM");
         } else {
-            final ImageView imageView = (ImageView) this.mainActivity.bottomBar.findViewById(R.id.third_button_iv);
+            final ImageView imageView = this.mainActivity.bottomBar.findViewById(R.id.third_button_iv);
             this.mainActivity.deactiveAll(imageView);
 
             this.mainActivity.showFragment(new BlogFragment(), "BLOG");
