@@ -2,7 +2,6 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.view.View;
 
-// ClosePinchZoomClickListener.java - دکمه بستن PinchZoom
 class ClosePinchZoomClickListener implements View.OnClickListener {
     final PinchZoom zoom;
     

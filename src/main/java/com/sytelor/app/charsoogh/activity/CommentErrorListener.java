@@ -3,7 +3,6 @@ package com.sytelor.app.charsoogh.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-// CommentErrorListener.java - خطا در ارسال کامنت
 class CommentErrorListener implements Response.ErrorListener {
     /**
      * Keeps the comment and rating so the retry can resend them unchanged.

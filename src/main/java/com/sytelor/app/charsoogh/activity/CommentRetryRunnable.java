@@ -1,6 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-// CommentRetryRunnable.java - تلاش مجدد کامنت
 class CommentRetryRunnable implements Runnable {
     final CommentErrorListener source;
     

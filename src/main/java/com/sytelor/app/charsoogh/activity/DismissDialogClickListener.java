@@ -3,7 +3,6 @@ package com.sytelor.app.charsoogh.activity;
 import android.app.Dialog;
 import android.view.View;
 
-// DismissDialogClickListener.java - بستن دیالوگ
 class DismissDialogClickListener implements View.OnClickListener {
     final UpgradePayClickListener owner;
     final Dialog dialog;

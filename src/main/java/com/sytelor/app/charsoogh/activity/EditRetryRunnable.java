@@ -1,6 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-// EditRetryRunnable.java - تلاش مجدد درخواست
 class EditRetryRunnable implements Runnable {
     final RequestErrorListener owner;
     

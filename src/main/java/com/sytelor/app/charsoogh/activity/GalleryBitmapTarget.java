@@ -8,7 +8,6 @@ import com.bumptech.glide.request.transition.Transition;
 
 import common.app.ui.list.adapter.GalleryImageAdapter;
 
-// GalleryBitmapTarget.java - دریافت بیت‌مپ تصویر گالری
 class GalleryBitmapTarget extends SimpleTarget<Bitmap> {
     /**
      * Ties one gallery entry of the loaded ad to its adapter slot. index is the entry's position

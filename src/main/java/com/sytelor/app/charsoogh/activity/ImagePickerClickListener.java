@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 
 import ir.vitline.app.android.R;
 
-// ImagePickerClickListener.java - انتخاب تصویر از گالری یا دوربین
 class ImagePickerClickListener implements View.OnClickListener {
     final ActivityNewAdvertise activity;
     

@@ -7,7 +7,6 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-// InsertCommentRequest.java - درخواست ارسال کامنت
 class InsertCommentRequest extends StringRequest {
     final CommentsActivity activity;
     final String comment;

@@ -3,7 +3,6 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.view.View;
 
-// MapPickerClickListener.java - انتخاب موقعیت روی نقشه
 class MapPickerClickListener implements View.OnClickListener {
     final ActivityNewAdvertise activity;
     

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-// PinchZoomImageTarget.java - دریافت تصویر PinchZoom
 class PinchZoomImageTarget extends SimpleTarget<Bitmap> {
     final PinchZoom zoom;
     

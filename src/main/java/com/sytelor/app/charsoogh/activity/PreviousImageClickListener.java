@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.List;
 
-// PreviousImageClickListener.java - دکمه قبلی
 class PreviousImageClickListener implements View.OnClickListener {
     final PinchZoom zoom;
     final List<String> urls;

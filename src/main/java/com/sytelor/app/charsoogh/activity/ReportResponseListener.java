@@ -8,7 +8,6 @@ import ir.vitline.app.android.R;
 
 import org.json.JSONObject;
 
-// ReportResponseListener.java - پاسخ ارسال گزارش
 class ReportResponseListener implements Response.Listener<String> {
     final ActivitySingleAdvertise activity;
     final String reportText;

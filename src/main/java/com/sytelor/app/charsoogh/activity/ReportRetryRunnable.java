@@ -1,6 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-// ReportRetryRunnable.java - تلاش مجدد گزارش
 class ReportRetryRunnable implements Runnable {
     final ReportResponseListener source;
     

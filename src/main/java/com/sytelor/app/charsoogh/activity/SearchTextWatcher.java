@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.ui.list.adapter.CitySearchAdapter;
 
-// SearchTextWatcher.java - تغییر متن جستجو
 class SearchTextWatcher implements TextWatcher {
     final SortActivity activity;
     final RecyclerView recycler;

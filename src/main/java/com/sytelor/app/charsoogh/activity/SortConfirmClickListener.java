@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.ui.list.adapter.CitySelectionAdapter;
 
-// SortConfirmClickListener.java - دکمه تأیید مرتب‌سازی
 class SortConfirmClickListener implements View.OnClickListener {
     final SortActivity activity;
     final RecyclerView recycler;

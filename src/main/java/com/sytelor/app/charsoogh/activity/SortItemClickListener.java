@@ -14,7 +14,6 @@ import common.app.ui.list.adapter.CitySelectionAdapter;
 
 import java.util.List;
 
-// SortItemClickListener.java - انتخاب آیتم از لیست
 class SortItemClickListener implements AdapterView.OnItemClickListener {
     final SortActivity activity;
     final List<String[]> items;

@@ -14,7 +14,6 @@ import ir.vitline.app.android.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// SubmitAdResponseListener.java - پاسخ ثبت آگهی
 class SubmitAdResponseListener implements Response.Listener<String> {
     final ActivityNewAdvertise activity;
     

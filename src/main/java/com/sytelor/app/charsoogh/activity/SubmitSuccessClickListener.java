@@ -6,7 +6,6 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-// SubmitSuccessClickListener.java - کلیک دکمه موفقیت ارسال
 class SubmitSuccessClickListener implements View.OnClickListener {
     final SubmitAdResponseListener owner;
     final Dialog dialog;
