@@ -13,7 +13,7 @@ class RemoveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // An empty imagePath stands for no profile image. The placeholder is shown and the remove
+        // An empty avatarState stands for no profile image. The placeholder is shown and the remove
         // button is hidden.
         activity.avatarState = "";
         activity.profileImage.setImageResource(R.drawable.no_profile);

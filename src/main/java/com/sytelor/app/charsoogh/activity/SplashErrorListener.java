@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed index request during splash shows a retry dialog.
+ * A failed categories request during splash shows a retry dialog.
  */
 class SplashErrorListener implements Response.ErrorListener {
     final SplashActivity activity;
