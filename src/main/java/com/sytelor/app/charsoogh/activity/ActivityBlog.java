@@ -20,7 +20,7 @@ import org.json.JSONException;
 public class ActivityBlog extends BaseToolbarActivity implements Paginate.Callbacks {
     RecyclerView recyclerView;
     BlogAdapter blogAdapter;
-    PaginationSwitch scrollListener;
+    PaginationSwitch pagination;
     JSONArray blogItems, categories;
     int page = 1;
     boolean isLoading, reachedEnd;
@@ -62,7 +62,7 @@ public class ActivityBlog extends BaseToolbarActivity implements Paginate.Callba
             return;
         }
         recyclerView.setAdapter(blogAdapter);
-        scrollListener = new PaginationSwitch(Paginate.with(recyclerView, this).setLoadingTriggerThreshold(0).build());
+        pagination = new PaginationSwitch(Paginate.with(recyclerView, this).setLoadingTriggerThreshold(0).build());
     }
 
     @Override

@@ -19,12 +19,12 @@ class BlogListResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(final String s) {
+    public void onResponse(final String response) {
         // The loading flag is cleared before parsing, so a bad response does not leave it set.
         this.blog.isLoading = false;
         this.blog.hideLoading();
         try {
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(response);
             this.blog.blogItems = jsonObject.getJSONArray("blog");
             if (this.mode == 1) {
                 this.blog.categories = jsonObject.getJSONArray("categories");
@@ -40,7 +40,7 @@ class BlogListResponseListener implements Response.Listener<String> {
             }
             // A page with fewer than 10 items is the last one
             if (this.blog.blogItems.length() < 10) {
-                this.blog.scrollListener.setEnabled(false);
+                this.blog.pagination.setEnabled(false);
                 this.blog.reachedEnd = true;
             }
         }

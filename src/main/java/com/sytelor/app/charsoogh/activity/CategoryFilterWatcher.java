@@ -20,21 +20,21 @@ class CategoryFilterWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Typing before the adapter is set is ignored; the adapter must be a CategorySearchAdapter
         // or the cast throws.
         if (recyclerView.getAdapter() != null) {
 
             CategorySearchAdapter adapter = (CategorySearchAdapter) recyclerView.getAdapter();
             // Empty text restores the full list instead of filtering by "".
-            if (charSequence.toString().length() == 0) {
+            if (s.toString().length() == 0) {
                 adapter.resetFilter();
             } else {
-                adapter.filter(charSequence.toString());
+                adapter.filter(s.toString());
             }
         }
     }

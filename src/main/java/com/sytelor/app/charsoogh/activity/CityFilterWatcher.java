@@ -20,20 +20,20 @@ class CityFilterWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Typing before the adapter is set is ignored; the adapter must be a CitySearchAdapter or
         // the cast throws.
         if (recyclerView.getAdapter() != null) {
             CitySearchAdapter adapterCity = (CitySearchAdapter) recyclerView.getAdapter();
             // Empty text restores the full list instead of filtering by "".
-            if (charSequence.toString().length() == 0) {
+            if (s.toString().length() == 0) {
                 adapterCity.resetFilter();
             } else {
-                adapterCity.filter(charSequence.toString());
+                adapterCity.filter(s.toString());
             }
         }
     }

@@ -54,9 +54,9 @@ public class CommentsActivity extends AppActivity {
                 JSONArray array = new JSONArray(response);
                 List<String> rows = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject c = array.getJSONObject(i);
-                    rows.add(c.optString("author") + "  " + c.optString("date")
-                            + (ratingEnabled ? "  ★" + c.optString("rating") : "") + "\n" + c.optString("content"));
+                    JSONObject comment = array.getJSONObject(i);
+                    rows.add(comment.optString("author") + "  " + comment.optString("date")
+                            + (ratingEnabled ? "  ★" + comment.optString("rating") : "") + "\n" + comment.optString("content"));
                 }
                 commentsList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
             } catch (JSONException e) {

@@ -21,10 +21,10 @@ class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivitySingleAdvertise a = owner.activity;
+        ActivitySingleAdvertise activity = owner.activity;
         String[] items = showEmail.equalsIgnoreCase("on") && email.length() > 0
-                ? new String[]{a.getString(R.string.ad_call), a.getString(R.string.ad_sms), a.getString(R.string.ad_email)}
-                : new String[]{a.getString(R.string.ad_call), a.getString(R.string.ad_sms)};
-        new AlertDialog.Builder(a).setTitle(phone).setItems(items, new ContactResponseListener(a, phone, email)).show();
+                ? new String[]{activity.getString(R.string.ad_call), activity.getString(R.string.ad_sms), activity.getString(R.string.ad_email)}
+                : new String[]{activity.getString(R.string.ad_call), activity.getString(R.string.ad_sms)};
+        new AlertDialog.Builder(activity).setTitle(phone).setItems(items, new ContactResponseListener(activity, phone, email)).show();
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * Opens the district dialog with the {id, title} pairs built in EditAdvertiseDataListener.
  */
 class DistrictClickListener implements View.OnClickListener {
-    final EditAdvertiseDataListener adapter;
+    final EditAdvertiseDataListener owner;
     final List districts;
 
-    DistrictClickListener(EditAdvertiseDataListener adapter, List districts) {
-        this.adapter = adapter;
+    DistrictClickListener(EditAdvertiseDataListener owner, List districts) {
+        this.owner = owner;
         this.districts = districts;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.editAdvertiseActivity.showDistrictDialog(districts);
+        owner.editAdvertiseActivity.showDistrictDialog(districts);
     }
 }

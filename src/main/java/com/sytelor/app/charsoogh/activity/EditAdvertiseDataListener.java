@@ -30,12 +30,12 @@ class EditAdvertiseDataListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
             // The progress is hidden first, so it is already gone if parsing fails and the retry
             // dialog opens.
             editAdvertiseActivity.hideProgress();
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(response);
             // The response must hold both a "districts" and a "fields" array. A missing one throws
             // JSONException and opens the retry dialog.
             final JSONArray districts = jsonObject.getJSONArray("districts");

@@ -14,8 +14,8 @@ import java.util.Map;
 class FullMapRequest extends StringRequest {
     final ActivityFullWidthMap activity;
 
-    FullMapRequest(final ActivityFullWidthMap activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {
-        super(n, s, listener, errorListener);
+    FullMapRequest(final ActivityFullWidthMap activity, final int method, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

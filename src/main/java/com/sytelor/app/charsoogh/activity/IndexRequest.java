@@ -13,8 +13,8 @@ import java.util.Map;
 class IndexRequest extends StringRequest {
     final SplashActivity activity;
 
-    IndexRequest(final SplashActivity activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {
-        super(n, s, listener, errorListener);
+    IndexRequest(final SplashActivity activity, final int method, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ package com.sytelor.app.charsoogh.activity;
  */
 class PendingReloadRunnable implements Runnable {
 
-    final SplashErrorListener3 pendingHolder;
+    final SplashErrorListener3 errorListener;
 
-    PendingReloadRunnable(SplashErrorListener3 pendingHolder) {
-        this.pendingHolder = pendingHolder;
+    PendingReloadRunnable(SplashErrorListener3 errorListener) {
+        this.errorListener = errorListener;
     }
 
     @Override
     public void run() {
-        pendingHolder.activity.startLoading();
+        errorListener.activity.startLoading();
     }
 }

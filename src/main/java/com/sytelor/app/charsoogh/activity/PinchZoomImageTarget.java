@@ -24,10 +24,10 @@ class PinchZoomImageTarget extends SimpleTarget<Bitmap> {
             int width = metrics.widthPixels;
             // Scales the height to keep the aspect ratio at screen width, e.g. an 800x600 bitmap
             // on a 1080-pixel-wide screen becomes 1080x810.
-            int hi = (int) ((width / (float) bitmapWidth) * bitmapHeight);
+            int scaledHeight = (int) ((width / (float) bitmapWidth) * bitmapHeight);
             
-            if (resource != null && width > 0 && hi > 0) {
-                Bitmap scaled = Bitmap.createScaledBitmap(resource, width, hi, true);
+            if (resource != null && width > 0 && scaledHeight > 0) {
+                Bitmap scaled = Bitmap.createScaledBitmap(resource, width, scaledHeight, true);
                 zoom.imageView.setImageBitmap(scaled);
             } else {
                 zoom.imageView.setImageBitmap(resource);

@@ -44,8 +44,8 @@ class ProfileResponseListener implements Response.Listener<String> {
                 activity.longitude = jsonObject.get("user_longitude").toString();
                 activity.refreshMap();
 
-                String token = jsonObject.get("map_show").toString();
-                if (token.equalsIgnoreCase("on")) {
+                String mapShow = jsonObject.get("map_show").toString();
+                if (mapShow.equalsIgnoreCase("on")) {
                     activity.mapCheckBox.setChecked(true);
                     activity.findViewById(R.id.selectMapLL).setVisibility(View.VISIBLE);
                 } else {

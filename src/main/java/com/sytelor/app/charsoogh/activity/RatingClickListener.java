@@ -24,11 +24,11 @@ class RatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final ActivitySingleAdvertise a = owner.activity;
-        new AlertDialog.Builder(a).setTitle(title)
-                .setMessage(a.getString(R.string.ad_rating_summary, average, ratingCount))
-                .setPositiveButton(R.string.ad_comments, (dialog, which) -> a.startActivity(new Intent(a, CommentsActivity.class)
-                        .putExtra("postId", a.postId).putExtra("rating_is_open", ratingIsOpen)))
+        final ActivitySingleAdvertise activity = owner.activity;
+        new AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(activity.getString(R.string.ad_rating_summary, average, ratingCount))
+                .setPositiveButton(R.string.ad_comments, (dialog, which) -> activity.startActivity(new Intent(activity, CommentsActivity.class)
+                        .putExtra("postId", activity.postId).putExtra("rating_is_open", ratingIsOpen)))
                 .show();
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 class RegisterSmsRequest extends StringRequest {
     final LoginActivity activity;
 
-    RegisterSmsRequest(final LoginActivity activity, final int n, final String s, final Response.Listener listener, final Response.ErrorListener errorListener) {
-        super(n, s, listener, errorListener);
+    RegisterSmsRequest(final LoginActivity activity, final int method, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

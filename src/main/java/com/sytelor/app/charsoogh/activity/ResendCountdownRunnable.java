@@ -9,9 +9,9 @@ class ResendCountdownRunnable implements Runnable {
     final ActivityVerifySms activity;
     final Handler handler;
 
-    ResendCountdownRunnable(ActivityVerifySms activityVerifySms, Handler activityVerifySms1) {
+    ResendCountdownRunnable(ActivityVerifySms activityVerifySms, Handler handler) {
         activity = activityVerifySms;
-        handler = activityVerifySms1;
+        this.handler = handler;
     }
 
     /**

@@ -19,9 +19,9 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        final EditText txt = owner.owner.toolbarView.findViewById(R.id.search_edt);
-        Intent i_act = new Intent(owner.owner, SearchActivity.class);
-        i_act.putExtra("term", txt.getText().toString());
-        this.owner.owner.startActivity(i_act);
+        final EditText searchEdit = owner.owner.toolbarView.findViewById(R.id.search_edt);
+        Intent intent = new Intent(owner.owner, SearchActivity.class);
+        intent.putExtra("term", searchEdit.getText().toString());
+        this.owner.owner.startActivity(intent);
     }
 }

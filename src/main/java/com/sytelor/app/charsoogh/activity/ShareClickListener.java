@@ -14,9 +14,9 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivitySingleAdvertise a = owner.activity;
+        ActivitySingleAdvertise activity = owner.activity;
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, a.titleTextView.getText() + "\n" + a.priceTextView.getText());
-        a.startActivity(Intent.createChooser(intent, a.getString(R.string.ad_share)));
+                .putExtra(Intent.EXTRA_TEXT, activity.titleTextView.getText() + "\n" + activity.priceTextView.getText());
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.ad_share)));
     }
 }

@@ -15,14 +15,14 @@ class SplashResponseListener2 implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
             // If the splash is not ready, the response is treated as a failure and goes to the
             // retry path.
             if (!this.splashActivity.ready) throw new Exception();
             // The config is saved before MainActivity starts. Any exception here or in the start
             // goes to the retry path.
-            this.splashActivity.session.saveConfig(s);
+            this.splashActivity.session.saveConfig(response);
             splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             // The splash is finished after MainActivity starts, so it is left out of the back
             // stack.

@@ -16,10 +16,10 @@ class ToolbarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        View tv = activity.findViewById(R.id.inv_tool);
-        ViewGroup.LayoutParams params = tv.getLayoutParams();
+        View toolbarSpacer = activity.findViewById(R.id.inv_tool);
+        ViewGroup.LayoutParams params = toolbarSpacer.getLayoutParams();
         params.height = activity.toolbarView.getHeight() - 20;
-        tv.setLayoutParams(params);
+        toolbarSpacer.setLayoutParams(params);
         activity.toolbarView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

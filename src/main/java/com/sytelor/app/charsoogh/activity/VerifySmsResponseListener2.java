@@ -19,12 +19,12 @@ class VerifySmsResponseListener2 implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         // The progress is hidden before parsing, so it goes away even when the body is not valid
         // JSON.
         this.verifySmsActivity.hideProgress();
         try {
-            JSONObject reader = new JSONObject(s);
+            JSONObject reader = new JSONObject(response);
             // A "state" of "true" in any case shows the new-code message. Any other value shows
             // the server's "msg" text.
             if (reader.get("state").toString().equalsIgnoreCase("true"))
