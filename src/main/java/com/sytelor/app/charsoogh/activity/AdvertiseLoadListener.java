@@ -1,7 +1,5 @@
 package com.sytelor.app.charsoogh.activity;
 
-import android.graphics.Bitmap;
-
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 
